@@ -1,0 +1,35 @@
+package com.hp.HpPanDev.Array2001Obj;
+
+import com.hp.HpPanDev.SanDevice.DeviceException;
+
+import java.rmi.RemoteException;
+
+class JbodPortAddressConflictStatus extends CEventStatus {
+	private boolean oldJbodPortAdrConflict;
+	private boolean newJbodPortAdrConflict;
+	private ControllerInfo[] galCtrlInfo = null;
+	
+	JbodPortAddressConflictStatus (CEvents cEvents) throws DeviceException, RemoteException {
+		super(cEvents);
+	}	
+	
+	boolean EventOccurred ()  throws DeviceException, RemoteException {
+		oldJbodPortAdrConflict = oldArrayStatus.getWarning(44);
+		newJbodPortAdrConflict = newArrayStatus.getWarning(44);
+		return newJbodPortAdrConflict != oldJbodPortAdrConflict;
+   	}
+	
+	void BuildEvent()  throws DeviceException, RemoteException {
+		if (!newEnclosureInfo.GetExists())
+			return;
+		galCtrlInfo = newEnclosureInfo.getControllerInfo();
+		severity = 5;
+		positiveEvent = !newJbodPortAdrConflict;
+		fruLocation = galCtrlInfo[0].getFruLocation();
+		eventCode = 244;
+		text = getLocalString(bundle, "EVENT_JBOD_PORT_ADR_CONFLICT");
+		detail = getLocalString(bundle, "DETAIL_JBOD_PORT_ADR_CONFLICT");
+		causeAction = getLocalString(bundle, "CA_JBOD_PORT_ADR_CONFLICT");
+		addEvent();
+	}
+}

@@ -1,0 +1,73 @@
+package com.hp.HpPanDev.Array2001Obj;
+
+import com.hp.HpPanDev.SanDevice.DeviceException;
+
+import java.rmi.RemoteException;
+import java.text.MessageFormat;
+
+class LccFirmwareMismatchStatus extends CEventStatus {
+	private boolean oldlccFirmwareMismatch;
+	private boolean newlccFirmwareMismatch;
+	private DeviceInfo[] newLccInfo = null;
+	private DeviceInfo[] oldLccInfo = null;
+	
+	LccFirmwareMismatchStatus (CEvents cEvents) throws DeviceException, RemoteException {
+		super(cEvents);
+	}	
+	
+	boolean EventOccurred ()  throws DeviceException, RemoteException {
+		oldlccFirmwareMismatch = oldArrayStatus.getWarning(42);
+		newlccFirmwareMismatch = newArrayStatus.getWarning(42);
+		return newlccFirmwareMismatch != oldlccFirmwareMismatch;
+    }
+	
+	void BuildEvent()  throws DeviceException, RemoteException {
+		boolean found = false;
+		for (int enclosureIndex = 0; enclosureIndex < 6; enclosureIndex++)  {
+			if ( newJbodEnclosureInfo[enclosureIndex].GetExists() && oldJbodEnclosureInfo[enclosureIndex].GetExists()) {
+				oldLccInfo = oldJbodEnclosureInfo[enclosureIndex].getLccInfo();		
+				newLccInfo = newJbodEnclosureInfo[enclosureIndex].getLccInfo();
+				for (int lccIndex = 0; lccIndex < oldJbodEnclosureInfo[enclosureIndex].getMaxControllers(); lccIndex++) {
+					// This compares the failed flag, not a firmware field, to decide which LCC to
+					// report for the firmware mismatch.
+					if (newLccInfo[lccIndex].getFailed() != oldLccInfo[lccIndex].getFailed()) {
+						severity = 3;
+						positiveEvent = !newLccInfo[lccIndex].getFailed();
+						String location;
+						try {
+							fruLocation = newLccInfo[lccIndex].getFruLocation();
+							location = fruLocation.getString();
+						}
+						catch (Exception e) {
+							location = getLocalString(bundle, "noFru");
+						}
+						eventCode = 242;
+						Object [] args = {location};
+						text  = getLocalString(bundle, "EVENT_LCC_FIRMWARE_MISMATCH");
+						text = MessageFormat.format(text, args);
+						detail = getLocalString(bundle, "DETAIL_LCC_FIRMWARE_MISMATCH");
+						causeAction = getLocalString(bundle, "CA_LCC_FIRMWARE_MISMATCH");
+						found = true;
+						addEvent();
+					}
+				}
+			}
+		}
+		// Without a per-LCC match, a single unlocated event reflects the array-level warning 42
+		// transition.
+		if (!found) {
+			severity = 3;
+			positiveEvent = !newlccFirmwareMismatch;
+			String location;
+			location = getLocalString(bundle, "noFru");
+			eventCode = 242;
+			Object [] args = {location};
+			text  = getLocalString(bundle, "EVENT_LCC_FIRMWARE_MISMATCH");
+			text = MessageFormat.format(text, args);
+			detail = getLocalString(bundle, "DETAIL_LCC_FIRMWARE_MISMATCH");
+			causeAction = getLocalString(bundle, "CA_LCC_FIRMWARE_MISMATCH");
+			addEvent();
+		}
+	}
+
+}

@@ -1,0 +1,68 @@
+package com.hp.HpPanDev.Array2001Obj;
+
+import com.hp.HpPanDev.SanDevice.DeviceException;
+
+import java.rmi.RemoteException;
+import java.text.MessageFormat;
+
+/**
+ * Reports a change in warning 32 of the array status, in either direction; a cleared warning is
+ * sent as a positive event.
+ */
+class LinkDownStatus extends CEventStatus 
+{
+	private boolean oldLinkDown;
+	private boolean newLinkDown;
+	private ControllerInfo           galCtrlInfo[]               = null;
+
+	LinkDownStatus(CEvents theEvents) throws DeviceException, RemoteException
+	{
+		super(theEvents);
+	}
+
+	boolean EventOccurred() throws DeviceException, RemoteException
+	{
+		oldLinkDown = oldArrayStatus.getWarning(32);
+		newLinkDown = newArrayStatus.getWarning(32);
+		
+		// True on both set and clear, so the event fires once per transition and not on every poll
+		// while the warning stays set.
+		return (newLinkDown != oldLinkDown);
+	}
+
+	void BuildEvent() throws DeviceException, RemoteException
+	{
+		if (!newEnclosureInfo.GetExists())
+		{
+			return;
+		}
+		String temp;
+		
+		galCtrlInfo = newEnclosureInfo.getControllerInfo();
+
+		severity = 3;
+		positiveEvent = (!newLinkDown);
+
+		// Any failure reading the first controller's location falls back to the "noFru" text, so
+		// the event is still raised.
+		try
+		{
+			fruLocation = galCtrlInfo[0].getFruLocation();
+			temp = fruLocation.getString();
+		}
+		catch (Exception e) 
+		{
+			temp = getLocalString(bundle, "noFru");
+		};
+		eventCode = 0xe8;
+		Object[] obj = {temp};
+		text        = getLocalString(bundle, "EVENT_LINK_DOWN");
+		// The location string fills placeholder {0} of the localized message.
+		text        = MessageFormat.format(text, obj);
+		detail      = getLocalString(bundle, "DETAIL_LINK_DOWN");
+		causeAction = getLocalString(bundle, "CA_LINK_DOWN");
+		
+		addEvent();
+		return;	
+	}	
+}

@@ -1,0 +1,53 @@
+package com.hp.HpPanDev.Array2001Obj;
+
+import com.hp.HpPanDev.SanDevice.DeviceException;
+
+import java.rmi.RemoteException;
+
+/**
+ * Reports a change in warning 55 of the array status at severity 5, the highest used in these
+ * classes.
+ */
+class MemoryImageMismatchStatus extends CEventStatus 
+{
+	private boolean oldCtrlMismatch;
+	private boolean newCtrlMismatch;
+	private ControllerInfo           galCtrlInfo[]               = null;
+
+	MemoryImageMismatchStatus(CEvents theEvents) throws DeviceException, RemoteException
+	{
+		super(theEvents);
+	}
+
+	boolean EventOccurred() throws DeviceException, RemoteException
+	{
+		oldCtrlMismatch = oldArrayStatus.getWarning(55);
+		newCtrlMismatch = newArrayStatus.getWarning(55);
+		
+		// Fires on both set and clear of the warning.
+		return (newCtrlMismatch != oldCtrlMismatch);
+	}
+
+	void BuildEvent() throws DeviceException, RemoteException
+	{
+		if (!newEnclosureInfo.GetExists())
+		{
+			return;
+		}
+
+		galCtrlInfo = newEnclosureInfo.getControllerInfo();
+
+		severity = 5;
+		positiveEvent = (!newCtrlMismatch);
+		// Uses the first controller's location, unguarded.
+		fruLocation = galCtrlInfo[0].getFruLocation();
+
+		eventCode = 0xff;
+		text        = getLocalString(bundle, "EVENT_MEMORY_IMAGE_MISMATCH");
+		detail      = getLocalString(bundle, "DETAIL_MEMORY_IMAGE_MISMATCH");
+		causeAction = getLocalString(bundle, "CA_MEMORY_IMAGE_MISMATCH");
+		
+		addEvent();
+		return;	
+	}
+}

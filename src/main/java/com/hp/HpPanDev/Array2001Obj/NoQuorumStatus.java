@@ -1,0 +1,52 @@
+package com.hp.HpPanDev.Array2001Obj;
+
+import com.hp.HpPanDev.SanDevice.DeviceException;
+
+import java.rmi.RemoteException;
+
+/**
+ * Tracks subsystem state 3 at severity 5; leaving that state is a positive event.
+ */
+class NoQuorumStatus extends CEventStatus 
+{
+	private boolean oldNoQuorum;
+	private boolean newNoQuorum;
+	private ControllerInfo           galCtrlInfo[]               = null;
+
+	NoQuorumStatus(CEvents theEvents) throws DeviceException, RemoteException
+	{
+		super(theEvents);
+	}
+
+	boolean EventOccurred() throws DeviceException, RemoteException
+	{
+		oldNoQuorum = (oldArrayStatus.getSubsysState() == 3);
+		newNoQuorum = (newArrayStatus.getSubsysState() == 3);
+		
+		// Fires when the state enters or leaves 3.
+		return (newNoQuorum != oldNoQuorum);
+	}
+
+	void BuildEvent() throws DeviceException, RemoteException
+	{
+		if (!newEnclosureInfo.GetExists())
+		{
+			return;
+		}
+
+		galCtrlInfo = newEnclosureInfo.getControllerInfo();
+
+		severity = 5;
+		positiveEvent = (!newNoQuorum);
+		// First controller's location, unguarded against an empty array.
+		fruLocation = galCtrlInfo[0].getFruLocation();
+
+		eventCode = 0x12f;
+		text        = getLocalString(bundle, "EVENT_NO_QUORUM");
+		detail      = getLocalString(bundle, "DETAIL_NO_QUORUM");
+		causeAction = getLocalString(bundle, "CA_NO_QUORUM");
+		
+		addEvent();
+		return;	
+	}
+}

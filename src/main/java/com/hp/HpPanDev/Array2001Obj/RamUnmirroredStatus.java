@@ -1,0 +1,39 @@
+package com.hp.HpPanDev.Array2001Obj;
+
+import com.hp.HpPanDev.SanDevice.DeviceException;
+
+import java.rmi.RemoteException;
+
+/**
+ * Raises an event when warning bit 16 changes; reports against the first controller.
+ */
+class RamUnmirroredStatus extends CEventStatus {
+   
+   private boolean oldRamUnmirrored, newRamUnmirrored;
+   private ControllerInfo[] galCtrlInfo = null;
+   RamUnmirroredStatus(CEvents cEvents) throws DeviceException, RemoteException {
+        super(cEvents);
+    }
+   boolean EventOccurred() throws DeviceException, RemoteException {
+       oldRamUnmirrored = oldArrayStatus.getWarning(16);
+       newRamUnmirrored = newArrayStatus.getWarning(16);
+       // Fires on both set and clear transitions.
+       return (!(newRamUnmirrored== oldRamUnmirrored));
+   } 
+
+    void BuildEvent() throws DeviceException, RemoteException {
+       if (!newEnclosureInfo.GetExists()) return;
+       galCtrlInfo = newEnclosureInfo.getControllerInfo();
+       severity = 3;
+       positiveEvent = !(newRamUnmirrored);
+       // Throws if getControllerInfo returns null or an empty array; there is no fallback as in
+       // OverTemperatureStatus.
+       fruLocation = galCtrlInfo[0].getFruLocation();
+       eventCode = 216;
+       text = getLocalString(bundle, "EVENT_RAM_UNMIRRORED");
+       detail = getLocalString(bundle, "DETAIL_RAM_UNMIRRORED");
+       causeAction = getLocalString(bundle, "CA_RAM_UNMIRRORED");
+
+       addEvent();
+    } // end buildEvent
+} // end class

@@ -1,0 +1,47 @@
+package com.hp.HpPanDev.Array2001Obj;
+
+import com.hp.HpPanDev.SanDevice.DeviceException;
+
+import java.rmi.RemoteException;
+
+//////////////////////////////////////////////////////////////////////////////
+    class SSControllerMismatchStatus extends CEventStatus {
+        private boolean oldCtrlMismatch;
+        private boolean newCtrlMismatch;
+        private ControllerInfo[] galCtrlInfo = null;
+
+
+        SSControllerMismatchStatus( CEvents cEvent ) throws DeviceException, RemoteException {
+            super ( cEvent );
+        }
+
+
+        /**
+         * Only subsystem state 13 counts as a mismatch; any move into or out of it fires.
+         */
+        boolean EventOccurred() throws DeviceException, RemoteException {
+            oldCtrlMismatch = oldArrayStatus.getSubsysState() == 13;
+            newCtrlMismatch = newArrayStatus.getSubsysState() == 13;
+            return ( newCtrlMismatch != oldCtrlMismatch );
+        }
+
+
+        void BuildEvent() throws DeviceException, RemoteException {
+            // Skips building when the enclosure is absent; the controller array below is then
+            // never read.
+            if ( !newEnclosureInfo.GetExists() ) return;
+
+            galCtrlInfo = newEnclosureInfo.getControllerInfo();
+            severity = 5;
+            // Leaving state 13 is reported as a positive event, entering it as a negative one.
+            positiveEvent = !newCtrlMismatch;
+            // Always reports the first controller's location, so the controller array must hold at
+            // least one entry.
+            fruLocation = galCtrlInfo[0].getFruLocation();
+            eventCode = 313;
+            text = getLocalString( bundle, "EVENT_SS_CONTROLLER_MISMATCH" );
+            detail =  getLocalString( bundle, "DETAIL_SS_CONTROLLER_MISMATCH" );
+            causeAction =  getLocalString( bundle, "CA_SS_CONTROLLER_MISMATCH" );
+            addEvent();
+        }
+    }
