@@ -1,0 +1,149 @@
+package com.hp.HpPanDev.Array2001Obj;
+
+import com.hp.HpPanDev.SanDevice.CFruIdentifier;
+import com.hp.HpPanDev.SanDevice.DeviceException;
+import com.hp.PanUtils.GTrace;
+
+import java.rmi.RemoteException;
+import java.util.Vector;
+
+/**
+ * The Downloadable Battery Charger manages the firmware of the
+ * charger of a controller battery. The image is written with
+ * the controller's write buffer command, as for the controller
+ * firmware; the controller passes it on to the charger.
+ */
+public class CArrayDownloadableCBattery extends CArrayDownloadableFru implements ArrayDownloadableFru, Runnable
+{
+
+// Battery specific members
+private ArrayController galControllerComponent;      // set in constructor
+private boolean         boolOnlineMode = true;       // set in setDownloadMode
+private byte            bytePriority   = 7;          // set in setDownloadMode()
+
+private final static int ERROR   = 1;
+private final static int SUCCESS = 0;
+
+
+// Constructor. All members are set here
+public CArrayDownloadableCBattery (ArrayController controller, ArrayBattery battery, CArray inArray)
+  throws DeviceException, RemoteException
+{
+  GTrace.trace(this,0x80,"CAD_CB::constructor.");
+  myArray            = inArray;
+  myBridge           = myArray.getCBridge();
+  myArrayCmdExec     = myArray.getCArrayCmdExec();
+  MAX_XFER           = myArrayCmdExec.getMaxBufferSize();
+  galControllerComponent = controller;
+  vendorId           = battery.getManufacturerName();
+  productId          = battery.getDeviceName();
+  productRevision    = galControllerComponent.getBatteryChargerFWrevision();
+  serialNumber       = battery.getIdentification();
+  fruLoc             = battery.getSlot();
+  firmwareRevision   = galControllerComponent.getBatteryChargerFWrevision();
+  progressArray      = new Vector(10, 10);
+  fruId              = new CFruIdentifier(vendorId, productId, productRevision,
+                                          serialNumber, firmwareRevision);
+  setFruIdentifier(fruId);
+  setFruLocation(fruLoc);
+  GTrace.trace(this,0x80,"CAD_CB::constructor. MAX_XFER: "+MAX_XFER);
+}
+
+
+// Make sure we can get the access lock before we start a thread.
+public void doDownload()
+{
+  GTrace.trace(this,0x80,"CAD_CB::doDownload: top of.");
+  grossStatus=SUCCESS;
+  if(setFwLock()==false) return;
+
+  Thread dlThread = new Thread(this);
+  dlThread.start();
+}
+
+
+public void setDownloadMode (boolean bMode, byte bPri)
+{
+  GTrace.trace(this,0x80,"CAD_CB::setDownloadMode: top of.");
+  boolOnlineMode = bMode;
+  bytePriority   = bPri;
+}
+
+
+// downloads firmware to the battery charger
+public void run()
+{
+  GTrace.trace(this,0x80,"CAD_CB::run: top of");
+  addMessage(msg.getStr("previousRevision",firmwareRevision), 0);
+  addMessage (msg.getStr ("performDownload", productId), 0);
+
+  if (copyFW() != SUCCESS) return;
+
+  // give the controller time to load the image into the charger
+  delaySeconds = 60;
+  addMessage(msg.getStr("waitForSeconds", Integer.toString(delaySeconds)), 0);
+  mySleep(delaySeconds*1000);
+
+  // The charger revision is only reported by discovery, so discover again and read it from
+  // the controller that holds the battery.
+  try
+  {
+    myArray.resetGenerationNum();
+    myArray.readEnclosureInfo();
+    ArrayController controller = (ArrayController)myArray.getArrayComponent(galControllerComponent.getSlot());
+    firmwareRevision = controller.getBatteryChargerFWrevision();
+  }
+  catch (Exception err)
+  {
+    clearFwLock();
+    Exception_Handler(msg.getStr("inquiryError", productId), err);
+    return;
+  }
+
+  clearFwLock();
+  addMessage(msg.getStr("currentRevision",firmwareRevision), 1);
+}
+
+
+// writes the firmware image in MAX_XFER sized pieces; the last piece uses mode 0x05
+private int copyFW ()
+{
+  byte[] xferBuffer          = new byte[MAX_XFER];
+  int i = 0;
+  int numberOfWrites = 0;
+
+  GTrace.trace(this,0x80,"CAD_CB::copyFW: top of");
+  xferLength        = MAX_XFER;
+  numberOfWrites    = fwBuffer.length / MAX_XFER;
+  if ((fwBuffer.length % MAX_XFER) != 0) numberOfWrites++;
+
+  GTrace.trace(this,0x80,"CAD_CB::copyFW: numberOfWrites: "+numberOfWrites);
+  try
+  {
+    for (i=0; i<numberOfWrites-1; i++)
+    {
+      System.arraycopy(fwBuffer, i*xferLength, xferBuffer, 0, xferLength);
+      myArrayCmdExec.writeBuffer(0x04, bytePriority, boolOnlineMode, xferBuffer);
+      mySleep (1000);
+    }
+
+    if (fwBuffer.length % MAX_XFER != 0) xferLength = fwBuffer.length % MAX_XFER;
+    GTrace.trace(this,0x80,"CAD_CB::copyFW: xferLength(last buffer): "+xferLength);
+    if (xferLength != 0)
+    {
+      byte[] xferBuffer2 = new byte[xferLength];
+      System.arraycopy(fwBuffer, fwBuffer.length-xferLength, xferBuffer2, 0, xferLength);
+      myArrayCmdExec.writeBuffer(0x05, bytePriority, boolOnlineMode, xferBuffer2);
+      mySleep (1000);
+    }
+    return SUCCESS;
+  }
+  catch (Exception err)
+  {
+    clearFwLock();
+    Exception_Handler(msg.getStr("writeBufferError"), err);
+    return ERROR;
+  }
+} // copyFW
+
+} // CArrayDownloadableCBattery class
