@@ -367,11 +367,12 @@ public class CArrayFruLocation extends UnicastRemoteObject
               int slotInt = Integer.parseInt( slotStr );
               // Phantom disks go D1-D128, e.g. "PB/D128" gives slot 127.
               if (( slotInt < 1 ) || ( slotInt > 128 )){
-                Object args[] = new Object[4];
+                Object args[] = new Object[5];
                 args[0] = new Integer( 1 );
                 args[1] = new Integer( 128 );
-                args[2] = new String( slotStr );
-                args[3] = new String( qString );
+                args[2] = new Integer( nextChar + 1 );
+                args[3] = new String( slotStr );
+                args[4] = new String( qString );
 
                 HandleException.throwException( 
                                             2,
