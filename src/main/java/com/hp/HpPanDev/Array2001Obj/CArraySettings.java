@@ -85,7 +85,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
       {
          GTrace.trace(this, 4, "getScrubState()");
          int i;
-		// Only states 0 to 7 are passed through unchanged; any other value from the controller is
+		// Only states 0 to 8 are passed through unchanged; any other value from the controller is
 		// reported as an error rather than returned.
 		switch(scrubData.PolState)
 		{
@@ -112,6 +112,9 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 				break;
 			case 7:
 				i = 7;
+				break;
+			case 8:
+				i = 8;
 				break;
 			default:
 				throw new DeviceException(2, 5, "Unknown Scrub State");
