@@ -25,6 +25,7 @@ public class Launcher {
 	public static final int PORT = Registry.REGISTRY_PORT;
 
 	private static Registry registry;
+	private static StandInHostAgent agent;
 
 	public static void main(String[] args) throws Exception {
 		if (args.length < 2 || args.length > 4) {
@@ -55,10 +56,18 @@ public class Launcher {
 			}
 		}
 		StandInArray array = new StandInArray(replies, log);
-		registry.rebind("ScsiGateway", new StandInHostAgent(array));
+		agent = new StandInHostAgent(array);
+		registry.rebind("ScsiGateway", agent);
 		bind("DOLoaderServer", doLoader == null ? null : new StandInDOLoader(doLoader));
 		bind("LogDBServer", logDb == null ? null : new StandInLogDB(logDb));
 		return array;
+	}
+
+	/**
+	 * The host agent that the last start bound as "ScsiGateway".
+	 */
+	public static StandInHostAgent agent() {
+		return agent;
 	}
 
 	private static void bind(String name, Remote server) throws Exception {

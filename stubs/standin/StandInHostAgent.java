@@ -22,9 +22,17 @@ public class StandInHostAgent extends UnicastRemoteObject implements JibAccess {
 	private int nextHandle = 0;
 	private Map<Integer, String> paths = new HashMap<Integer, String>();
 	private Map<Integer, StandInArray.Reply> last = new HashMap<Integer, StandInArray.Reply>();
+	private Map<String, StandInArray> devices = new HashMap<String, StandInArray>();
 
 	public StandInHostAgent(StandInArray array) throws RemoteException {
 		this.array = array;
+	}
+
+	/**
+	 * Gives this device path its own array; every other path reaches the default one.
+	 */
+	public synchronized void attach(String path, StandInArray device) {
+		devices.put(path, device);
 	}
 
 	public synchronized int open(String filename) throws RemoteException {
@@ -49,7 +57,11 @@ public class StandInHostAgent extends UnicastRemoteObject implements JibAccess {
 			out = new byte[dataLength];
 			System.arraycopy(data, 0, out, 0, dataLength);
 		}
-		StandInArray.Reply r = array.command(c, direction, out, direction == 1 ? dataLength : 0);
+		StandInArray device;
+		synchronized (this) {
+			device = devices.getOrDefault(paths.get(handle), array);
+		}
+		StandInArray.Reply r = device.command(c, direction, out, direction == 1 ? dataLength : 0);
 		synchronized (this) {
 			last.put(handle, r);
 		}

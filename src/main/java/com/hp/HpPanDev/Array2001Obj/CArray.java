@@ -2047,7 +2047,7 @@ public class CArray extends CDiskArray implements Array, Events,
         throws DeviceException, RemoteException {
 
 		readArrayInfo();
-		String productNumber = Inq0.ProdID.substring(0, 6); // first six characters of the product ID
+		String productNumber = Inq0.ProdID.substring(0, Math.min(6, Inq0.ProdID.length())); // first six characters of the product ID ("????" when the inquiry failed)
 		GTrace.trace(this, 4, "getProductNumber("+productNumber+")");
 		return productNumber;
 	}
