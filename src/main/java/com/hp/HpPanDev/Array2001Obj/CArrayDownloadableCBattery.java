@@ -5,19 +5,20 @@ import com.hp.HpPanDev.SanDevice.DeviceException;
 import com.hp.PanUtils.GTrace;
 
 import java.rmi.RemoteException;
+import java.util.Date;
 import java.util.Vector;
 
 /**
  * The Downloadable Battery Charger manages the firmware of the
  * charger of a controller battery. The image is written with
  * the controller's write buffer command, as for the controller
- * firmware; the controller passes it on to the charger.
+ * firmware; the controller passes it on to the charger and shows
+ * its progress in mode page 21 (CMDIP, MPP).
  */
 public class CArrayDownloadableCBattery extends CArrayDownloadableFru implements ArrayDownloadableFru, Runnable
 {
 
 // Battery specific members
-private ArrayController galControllerComponent;      // set in constructor
 private boolean         boolOnlineMode = true;       // set in setDownloadMode
 private byte            bytePriority   = 7;          // set in setDownloadMode()
 
@@ -34,13 +35,12 @@ public CArrayDownloadableCBattery (ArrayController controller, ArrayBattery batt
   myBridge           = myArray.getCBridge();
   myArrayCmdExec     = myArray.getCArrayCmdExec();
   MAX_XFER           = myArrayCmdExec.getMaxBufferSize();
-  galControllerComponent = controller;
   vendorId           = battery.getManufacturerName();
   productId          = battery.getDeviceName();
-  productRevision    = galControllerComponent.getBatteryChargerFWrevision();
+  productRevision    = controller.getBatteryChargerFWrevision();
   serialNumber       = battery.getIdentification();
   fruLoc             = battery.getSlot();
-  firmwareRevision   = galControllerComponent.getBatteryChargerFWrevision();
+  firmwareRevision   = controller.getBatteryChargerFWrevision();
   progressArray      = new Vector(10, 10);
   fruId              = new CFruIdentifier(vendorId, productId, productRevision,
                                           serialNumber, firmwareRevision);
@@ -74,35 +74,64 @@ public void setDownloadMode (boolean bMode, byte bPri)
 public void run()
 {
   GTrace.trace(this,0x80,"CAD_CB::run: top of");
+  // the charger revision is reported only by discovery, so make the next discovery read it again
+  myArray.resetGenerationNum();
   addMessage(msg.getStr("previousRevision",firmwareRevision), 0);
   addMessage (msg.getStr ("performDownload", productId), 0);
 
   if (copyFW() != SUCCESS) return;
-
-  // give the controller time to load the image into the charger
-  delaySeconds = 60;
-  addMessage(msg.getStr("waitForSeconds", Integer.toString(delaySeconds)), 0);
-  mySleep(delaySeconds*1000);
-
-  // The charger revision is only reported by discovery, so discover again and read it from
-  // the controller that holds the battery.
-  try
-  {
-    myArray.resetGenerationNum();
-    myArray.readEnclosureInfo();
-    ArrayController controller = (ArrayController)myArray.getArrayComponent(galControllerComponent.getSlot());
-    firmwareRevision = controller.getBatteryChargerFWrevision();
-  }
-  catch (Exception err)
-  {
-    clearFwLock();
-    Exception_Handler(msg.getStr("inquiryError", productId), err);
-    return;
-  }
+  if (getProgress() != SUCCESS) return;
 
   clearFwLock();
-  addMessage(msg.getStr("currentRevision",firmwareRevision), 1);
+  addMessage(msg.getStr("transferComplete"), 1);
 }
+
+
+// Wait for the controller to pass the image on to the charger: the CMDIP bit of mode page 21
+// sets (up to 2 minutes), then clears (up to 6 minutes); MPP gives the percentage done.
+private int getProgress ()
+{
+  CBridge.ModeSe21 senseData = myBridge.new ModeSe21();
+  boolean started      = false;
+  int     prevProgress = 0;
+
+  GTrace.trace(this,0x80,"CAD_CB::getProgress: top of");
+  delaySeconds = 2*60;
+  addMessage(msg.getStr("waitUpToSeconds", Integer.toString(delaySeconds)), 0);
+  long endTime = new Date().getTime() + delaySeconds * 1000;
+  while (true)
+  {
+    try
+    {
+      myArrayCmdExec.modeSense (senseData);
+    }
+    catch (Exception err)
+    {
+      clearFwLock();
+      Exception_Handler(msg.getStr("senseError"), err);
+      return ERROR;
+    }
+    if (senseData.CMDIP && !started)
+    {
+      started = true;
+      delaySeconds = 6*60;
+      endTime = new Date().getTime() + delaySeconds * 1000;
+    }
+    if (started && !senseData.CMDIP) return SUCCESS;
+    if (started && senseData.MPP > prevProgress && senseData.MPP <= 100)
+    {
+      addMessage(msg.getStr("embeddedProcessorProgress", Integer.toString(senseData.MPP)), 0);
+      prevProgress = senseData.MPP;
+    }
+    if (new Date().getTime() >= endTime)
+    {
+      clearFwLock();
+      addMessage(msg.getStr(started ? "downloadTookTooLong" : "embeddedProcessorError"), 12);
+      return ERROR;
+    }
+    mySleep (1000);
+  }
+} // getProgress
 
 
 // writes the firmware image in MAX_XFER sized pieces; the last piece uses mode 0x05
