@@ -763,7 +763,7 @@ private int findBySequenceNumber(byte[] galArray) {
         CBitOps.setString(msg,lostEntryArray,HEADERLENGTH,HEADERLENGTH + msgLen - 1);
 
         try {
-            CLoggingSoftwareEvent se = new CLoggingSoftwareEvent(lostEntryArray,HEADERLENGTH,HEADERLENGTH + msgLen);
+            CLoggingSoftwareEvent se = new CLoggingSoftwareEvent(lostEntryArray,HEADERLENGTH,HEADERLENGTH + msgLen - 1);
             eventVector.addElement(se);
         }catch(DeviceException de) {
             GTrace.trace(this, 2048,"unable to create lost entries log entry");
@@ -884,7 +884,7 @@ private int findBySequenceNumber(byte[] galArray) {
         return longTime;
     }
     
-    private boolean isCorrelation(CLoggingEventHeader eh) {
+    private boolean isCorrelation(CLoggingEvent eh) {
         return false;
     }
 
@@ -935,7 +935,6 @@ private int findBySequenceNumber(byte[] galArray) {
         tlog.TestMethodFindByDateTime();
         tlog.TestMethodFindBySequenceNumber();
         tlog.TestMethodLostEntriesProcessor();
-        tlog.writeTimeCorrelation();
     }
     
 
@@ -1101,7 +1100,7 @@ for (i=0;i<6;i++){
             ctrTime = 50;
 
     CBitOps.setLong(ctrTime, testTimeAbtermEventArray, TIMESTAMPOFFSET, TIMESTAMPOFFSET+5);
-        CLoggingAbtermEvent ae = new CLoggingAbtermEvent(testTimeAbtermEventArray,0,0);
+        CLoggingAbtermEvent ae = new CLoggingAbtermEvent(testTimeAbtermEventArray,HEADERLENGTH,testTimeAbtermEventArray.length-1);
         slog.eventVector.addElement(ae);
     }
 
@@ -1125,7 +1124,7 @@ slog.eventVector.addElement(se);
 slog.conversionFactor = 200;
 System.out.println("Found "+slog.eventVector.size()+" entries, Time stamps are:\n");
 for(int x=0; x < slog.eventVector.size();x++) {
-    System.out.println(((CLoggingEventHeader)slog.eventVector.elementAt(x)).getHeaderDate());
+    System.out.println(slog.eventVector.elementAt(x));
 }
 }
 
@@ -1185,7 +1184,7 @@ testEventVector.addElement(se);
 
     System.out.println("\n");
     for(i=0; i<testEventVector.size();i++) {
-        if(klog.isCorrelation((CLoggingEventHeader)(testEventVector.elementAt(i)))) {
+        if(klog.isCorrelation((CLoggingEvent)(testEventVector.elementAt(i)))) {
             System.out.println("Entry "+i+" is a correlation entry");
         }else {
       System.out.println("Entry "+i+" is not a correlation entry");

@@ -1,0 +1,77 @@
+package com.hp.HpPanDev.Array2001Obj;
+
+import static org.junit.Assert.*;
+
+import com.hp.HpPanDev.SanDevice.CPanEvent;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+/**
+ * Event collection (J13): a baseline, then the status conditions that changed with the
+ * configuration code turned into events.
+ */
+public class EventsTest
+{
+	/** CHECK SUBSYSTEM after the change: state 03 (no quorum); warning bit 1 (redundancy loss, byte
+		9 = 02) set and bit 26 cleared; configuration code CODE. */
+	private static final String CHANGED = "20 00 00 00 00 00 00 00 32 00 : 00 03  00 00 00 00 00 00 00 02"
+		+ "  00 00 00 00 00 00 00 00  00 00 00 01 00 00  00 00 00 10  00 00 00 CODE  0E  01\n";
+
+	private static String text( String name ) throws Exception
+	{
+		try ( InputStream in = EventsTest.class.getResourceAsStream( name ) )
+		{
+			return new String( in.readAllBytes(), StandardCharsets.US_ASCII );
+		}
+	}
+
+	/** A field of the event that it has no getter for. */
+	private static Object field( Object o, String name ) throws Exception
+	{
+		Field f = o.getClass().getDeclaredField( name );
+		f.setAccessible( true );
+		return f.get( o );
+	}
+
+	@Test
+	public void readEventsReportsTheConditionsThatChanged() throws Exception
+	{
+		String replies = text( "discovery.replies" ) + text( "EventsTest.replies" );
+		StandIns s = new StandIns( replies );
+		CArray array = s.array( "/dev/array7" );
+		array.open();
+		array.readEvents();
+		assertEquals( 0, array.getEventCount() );
+		assertTrue( s.log().contains( "F8010000000000000900 dir=in" ) );
+
+		// the conditions change but the configuration code does not: no events
+		s.replies( replies + CHANGED.replace( "CODE", "01" ) );
+		array.readEvents();
+		assertEquals( 0, array.getEventCount() );
+
+		s.replies( replies + CHANGED.replace( "CODE", "02" ) );
+		array.readEvents();
+		assertEquals( 3, array.getEventCount() );
+		int[] codes = { 0x12F, 201, 226 };
+		int[] severities = { 5, 3, 1 };
+		String[] texts = { "No quorum", "Redundancy loss", "Corrected:  Real time clock battery failed at unknown location" };
+		String[] frus = { "M/C1", "M/C1", null };
+		for ( int i = 0; i < 3; i++ )
+		{
+			CPanEvent e = (CPanEvent)array.getEvent( i );
+			assertEquals( codes[i], e.getEventCode() );
+			assertEquals( severities[i], e.getSeverity() );
+			assertEquals( texts[i], e.getText() );
+			assertEquals( i == 2, e.getPositiveEvent() );
+			assertEquals( "Disk Array A6189B", field( e, "deviceName" ) );
+			assertEquals( "5000123456789a00", field( e, "deviceUniqueName" ) );
+			assertEquals( "DiskArray", field( e, "deviceType" ) );
+			ArrayFruLocation fru = (ArrayFruLocation)field( e, "fruLocation" );
+			assertEquals( frus[i], fru == null ? null : fru.getString() );
+		}
+	}
+}
