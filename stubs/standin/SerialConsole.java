@@ -103,10 +103,10 @@ public class SerialConsole implements Runnable {
 
 	/** Answers "scsi cdb dir len [data]" through the stand-in array. */
 	private String scsi(String[] f) {
-		byte[] cdb = fromHex(f[1]);
+		byte[] cdb = StandInArray.fromHex(f[1]);
 		int dir = Integer.parseInt(f[2]);
 		int len = Integer.parseInt(f[3]);
-		byte[] dataOut = (f.length > 4) ? fromHex(f[4]) : new byte[0];
+		byte[] dataOut = (f.length > 4) ? StandInArray.fromHex(f[4]) : new byte[0];
 		StandInArray.Reply r = array.command(cdb, dir, dataOut, (dir == 1) ? len : 0);
 		byte[] bytes = (r.status == 2) ? r.sense : r.data;
 		if (bytes == null) {
@@ -119,23 +119,7 @@ public class SerialConsole implements Runnable {
 			corruptNextChecksum = false;
 			sum++;
 		}
-		return r.status + " " + toHex(cdb) + " " + (bytes.length == 0 ? "-" : toHex(bytes))
+		return r.status + " " + StandInArray.hex(cdb) + " " + (bytes.length == 0 ? "-" : StandInArray.hex(bytes))
 			+ " " + String.format("%02X", sum & 0xff);
-	}
-
-	private static String toHex(byte[] b) {
-		StringBuffer s = new StringBuffer();
-		for (int i = 0; i < b.length; i++) {
-			s.append(String.format("%02X", b[i] & 0xff));
-		}
-		return s.toString();
-	}
-
-	private static byte[] fromHex(String s) {
-		byte[] b = new byte[s.length() / 2];
-		for (int i = 0; i < b.length; i++) {
-			b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
-		}
-		return b;
 	}
 }

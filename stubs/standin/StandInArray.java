@@ -145,13 +145,19 @@ public class StandInArray {
 		String s = hexText.replaceAll("\\s+", "");
 		if (s.length() % 2 != 0 || !s.matches("[0-9A-Fa-f]*"))
 			throw new IOException(replies + ":" + n + ": bad hex '" + hexText.trim() + "'");
+		return fromHex(s);
+	}
+
+	/** The bytes of a text of hex digit pairs. */
+	static byte[] fromHex(String s) {
 		byte[] b = new byte[s.length() / 2];
 		for (int i = 0; i < b.length; i++)
 			b[i] = (byte)Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
 		return b;
 	}
 
-	private static String hex(byte[] b) {
+	/** The bytes in upper-case hex digit pairs, no spaces. */
+	static String hex(byte[] b) {
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; b != null && i < b.length; i++)
 			s.append(String.format("%02X", b[i] & 0xff));

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import com.hp.HpPanDev.SanDevice.DeviceException;
 import com.hp.HpPanDev.SanDevice.ScsiException;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 
@@ -20,10 +18,7 @@ public class ArraySettingsTest
 {
 	private static String replies() throws Exception
 	{
-		try ( InputStream in = ArraySettingsTest.class.getResourceAsStream( "ArraySettingsTest.replies" ) )
-		{
-			return new String( in.readAllBytes(), StandardCharsets.US_ASCII );
-		}
+		return StandIns.resources( "ArraySettingsTest.replies" );
 	}
 
 	/** A logged update-lock command without its key (CDB bytes 2-8 come from the address and clock). */

@@ -6,8 +6,6 @@ import com.hp.HpPanDev.SanDevice.CTarget;
 import com.hp.HpPanDev.SanDevice.DeviceException;
 import com.hp.PanUtils.JCoreLogon;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.rmi.registry.LocateRegistry;
 import java.util.List;
 
@@ -20,10 +18,7 @@ public class ArrayStartTest
 {
 	private static String replies() throws Exception
 	{
-		try ( InputStream in = ArrayStartTest.class.getResourceAsStream( "ArrayStartTest.replies" ) )
-		{
-			return new String( in.readAllBytes(), StandardCharsets.US_ASCII );
-		}
+		return StandIns.resources( "ArrayStartTest.replies" );
 	}
 
 	@Test

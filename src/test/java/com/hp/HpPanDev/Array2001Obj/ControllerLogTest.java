@@ -6,8 +6,6 @@ import com.hp.HpPanDev.SanDevice.CPanEvent;
 import com.hp.HpPanDev.SanDevice.CPanLogEntry;
 import com.hp.HpPanDev.SanDevice.DeviceException;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -29,15 +27,7 @@ public class ControllerLogTest
 
 	private static String replies() throws Exception
 	{
-		return text( "discovery.replies" ) + text( "ControllerLogTest.replies" );
-	}
-
-	private static String text( String name ) throws Exception
-	{
-		try ( InputStream in = ControllerLogTest.class.getResourceAsStream( name ) )
-		{
-			return new String( in.readAllBytes(), StandardCharsets.US_ASCII );
-		}
+		return StandIns.resources( "discovery.replies", "ControllerLogTest.replies" );
 	}
 
 	/** 2024-03-05 10:mm:ss on this machine's clock, to the second. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import com.hp.HpPanDev.SanDevice.DeviceException;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -22,10 +20,7 @@ public class EnclosureTest
 
 	private static String replies() throws Exception
 	{
-		try ( InputStream in = EnclosureTest.class.getResourceAsStream( "discovery.replies" ) )
-		{
-			return new String( in.readAllBytes(), StandardCharsets.US_ASCII );
-		}
+		return StandIns.resources( "discovery.replies" );
 	}
 
 	@Test

@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 
 import com.hp.HpPanDev.SanDevice.CPanEvent;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
@@ -21,14 +19,6 @@ public class EventsTest
 	private static final String CHANGED = "20 00 00 00 00 00 00 00 32 00 : 00 03  00 00 00 00 00 00 00 02"
 		+ "  00 00 00 00 00 00 00 00  00 00 00 01 00 00  00 00 00 10  00 00 00 CODE  0E  01\n";
 
-	private static String text( String name ) throws Exception
-	{
-		try ( InputStream in = EventsTest.class.getResourceAsStream( name ) )
-		{
-			return new String( in.readAllBytes(), StandardCharsets.US_ASCII );
-		}
-	}
-
 	/** A field of the event that it has no getter for. */
 	private static Object field( Object o, String name ) throws Exception
 	{
@@ -40,7 +30,7 @@ public class EventsTest
 	@Test
 	public void readEventsReportsTheConditionsThatChanged() throws Exception
 	{
-		String replies = text( "discovery.replies" ) + text( "EventsTest.replies" );
+		String replies = StandIns.resources( "discovery.replies", "EventsTest.replies" );
 		StandIns s = new StandIns( replies );
 		CArray array = s.array( "/dev/array7" );
 		array.open();

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import com.hp.HpPanDev.SanDevice.DeviceException;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,10 +17,7 @@ public class FeatureTest
 {
 	private static String replies() throws Exception
 	{
-		try ( InputStream in = FeatureTest.class.getResourceAsStream( "FeatureTest.replies" ) )
-		{
-			return new String( in.readAllBytes(), StandardCharsets.US_ASCII );
-		}
+		return StandIns.resources( "FeatureTest.replies" );
 	}
 
 	@Test

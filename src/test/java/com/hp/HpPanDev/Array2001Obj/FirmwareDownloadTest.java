@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import com.hp.HpPanDev.SanDevice.DeviceException;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,17 +19,9 @@ public class FirmwareDownloadTest
 {
 	private static final String PAGE21_IDLE = "5A 08 21 00 00 00 00 00 2A 00 : 00 28 00 00 00 00 00 00  A1 20\n";
 
-	private static String resource( String name ) throws Exception
-	{
-		try ( InputStream in = FirmwareDownloadTest.class.getResourceAsStream( name ) )
-		{
-			return new String( in.readAllBytes(), StandardCharsets.US_ASCII );
-		}
-	}
-
 	private static String base() throws Exception
 	{
-		return resource( "discovery.replies" ) + "\n" + resource( "FirmwareDownloadTest.replies" );
+		return StandIns.resources( "discovery.replies", "FirmwareDownloadTest.replies" );
 	}
 
 	private static CArray open( StandIns s ) throws Exception

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import com.hp.HpPanDev.SanDevice.DeviceException;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -22,10 +20,7 @@ public class HostPortBehaviorTest
 {
 	private static String replies() throws Exception
 	{
-		try ( InputStream in = HostPortBehaviorTest.class.getResourceAsStream( "HostPortBehaviorTest.replies" ) )
-		{
-			return new String( in.readAllBytes(), StandardCharsets.US_ASCII );
-		}
+		return StandIns.resources( "HostPortBehaviorTest.replies" );
 	}
 
 	/** The commands logged since the first <code>mark</code> ones. */

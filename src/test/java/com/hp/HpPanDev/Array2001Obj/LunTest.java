@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 
 import com.hp.HpPanDev.SanDevice.DeviceException;
 
-import java.io.InputStream;
 import java.net.InetAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,10 +20,7 @@ public class LunTest
 
 	private static String replies() throws Exception
 	{
-		try ( InputStream in = LunTest.class.getResourceAsStream( "LunTest.replies" ) )
-		{
-			return new String( in.readAllBytes(), StandardCharsets.US_ASCII );
-		}
+		return StandIns.resources( "LunTest.replies" );
 	}
 
 	/** The lines logged after the first <code>from</code> ones. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.hp.HpPanDev.SanDevice.DeviceException;
 
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -20,18 +19,6 @@ public class MaintenanceTest
 {
 	private StandIns s;
 	private int opened;
-
-	/** The named replies resources of this package, one after the other. */
-	private static String replies( String... names ) throws Exception
-	{
-		StringBuilder text = new StringBuilder();
-		for ( String name : names )
-			try ( InputStream in = MaintenanceTest.class.getResourceAsStream( name ) )
-			{
-				text.append( new String( in.readAllBytes(), StandardCharsets.US_ASCII ) ).append( '\n' );
-			}
-		return text.toString();
-	}
 
 	/** Starts the stand-ins on these replies and opens an array on them. */
 	private CArray open( String text ) throws Exception
@@ -61,7 +48,7 @@ public class MaintenanceTest
 	@Test
 	public void maintenanceCommandsReachTheArray() throws Exception
 	{
-		CArray array = open( replies( "discovery.replies", "MaintenanceTest.replies" ) );
+		CArray array = open( StandIns.resources( "discovery.replies", "MaintenanceTest.replies" ) );
 		array.formatSubsystem( true );
 		array.formatLUN();
 		array.shutdownSubsystem();
@@ -94,7 +81,7 @@ public class MaintenanceTest
 	@Test
 	public void physicalDeviceCommandsAddressTheDisk() throws Exception
 	{
-		CArray array = open( replies( "MaintenanceTest.replies" ) );
+		CArray array = open( StandIns.resources( "MaintenanceTest.replies" ) );
 		ArrayFruLocation disk = new CArrayFruLocation( "JA1/D3" );
 		array.addPhysicalDevice( disk );
 		array.downPhysicalDevice( disk, 2, 1 );
@@ -112,7 +99,7 @@ public class MaintenanceTest
 	@Test
 	public void downPhysicalDeviceRejectsTypeAndModeOutOfRange() throws Exception
 	{
-		CArray array = open( replies( "MaintenanceTest.replies" ) );
+		CArray array = open( StandIns.resources( "MaintenanceTest.replies" ) );
 		ArrayFruLocation disk = new CArrayFruLocation( "JA1/D3" );
 		int[][] typeMode = { { 3, 0 }, { -1, 0 }, { 0, 3 } };
 		String[] message = { "Invalid device down type.", "Invalid device down type.", "Invalid device down mode." };
@@ -134,7 +121,7 @@ public class MaintenanceTest
 	@Test
 	public void realTimeClockIsSetAndRead() throws Exception
 	{
-		CArray array = open( replies( "MaintenanceTest.replies" ) );
+		CArray array = open( StandIns.resources( "MaintenanceTest.replies" ) );
 		Calendar set = Calendar.getInstance();
 		set.clear();
 		set.set( 2003, Calendar.JULY, 15, 13, 45, 30 );	// a Tuesday
@@ -156,7 +143,7 @@ public class MaintenanceTest
 	@Test
 	public void diagnosticsReadTheControllersAndDisks() throws Exception
 	{
-		String text = replies( "discovery.replies", "MaintenanceTest.replies" );
+		String text = StandIns.resources( "discovery.replies", "MaintenanceTest.replies" );
 		CArray array = open( text );
 		ArrayFruLocation disk = new CArrayFruLocation( "JA1/D3" );
 		byte[] page = { 0x2F, 0, 0, 8, 0, 0, 0, 2, 0x11, 0x22, 0x33, 0x44 };

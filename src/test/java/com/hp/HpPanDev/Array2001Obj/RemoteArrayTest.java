@@ -5,9 +5,7 @@ import static org.junit.Assert.*;
 import com.hp.HpPanDev.SanDevice.CTarget;
 import com.hp.HpPanDev.SanDevice.DeviceException;
 
-import java.io.InputStream;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.rmi.Naming;
 import java.rmi.registry.LocateRegistry;
 
@@ -22,13 +20,7 @@ public class RemoteArrayTest
 {
 	private static String replies() throws Exception
 	{
-		String text = "";
-		for ( String name : new String[] { "discovery.replies", "RemoteArrayTest.replies" } )
-			try ( InputStream in = RemoteArrayTest.class.getResourceAsStream( name ) )
-			{
-				text += new String( in.readAllBytes(), StandardCharsets.US_ASCII ) + "\n";
-			}
-		return text;
+		return StandIns.resources( "discovery.replies", "RemoteArrayTest.replies" );
 	}
 
 	@Test

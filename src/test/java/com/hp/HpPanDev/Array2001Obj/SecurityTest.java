@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import com.hp.HpPanDev.SanDevice.DeviceException;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,10 +18,7 @@ public class SecurityTest
 {
 	private static String replies() throws Exception
 	{
-		try ( InputStream in = SecurityTest.class.getResourceAsStream( "SecurityTest.replies" ) )
-		{
-			return new String( in.readAllBytes(), StandardCharsets.US_ASCII );
-		}
+		return StandIns.resources( "SecurityTest.replies" );
 	}
 
 	/** The commands logged since the first <code>mark</code> ones. */

@@ -3,6 +3,7 @@ package com.hp.HpPanDev.Array2001Obj;
 import com.hp.HpPanDev.SanDevice.CTarget;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -52,6 +53,19 @@ public class StandIns
 		// The array re-reads on a change of modification time or size; make sure one is seen.
 		if ( replies.lastModified() <= before )
 			replies.setLastModified( before + 1000 );
+	}
+
+	/** The texts of these replies resources beside the tests, one after another, each ended by a
+		line break. */
+	public static String resources( String... names ) throws Exception
+	{
+		StringBuilder text = new StringBuilder();
+		for ( String name : names )
+			try ( InputStream in = StandIns.class.getResourceAsStream( name ) )
+			{
+				text.append( new String( in.readAllBytes(), StandardCharsets.US_ASCII ) ).append( '\n' );
+			}
+		return text.toString();
 	}
 
 	/** A new CArray on the stand-in gateway of localhost for this device path (not yet opened). */
