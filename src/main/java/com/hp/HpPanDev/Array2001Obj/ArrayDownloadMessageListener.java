@@ -7,5 +7,5 @@ import java.rmi.Remote;
  * so it may run in another JVM.
  */
 public interface ArrayDownloadMessageListener extends Remote {
-	public void fireDloadEvent();
+	public void fireDloadEvent() throws java.rmi.RemoteException;
 }

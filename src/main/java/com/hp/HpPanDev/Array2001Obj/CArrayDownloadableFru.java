@@ -516,7 +516,8 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
                 while(listeners.hasMoreElements())
                 {
                     ArrayDownloadMessageListener dml = (ArrayDownloadMessageListener)listeners.nextElement();
-                    dml.fireDloadEvent();
+                    try { dml.fireDloadEvent(); }
+                    catch(RemoteException e) { GTrace.trace(this, 128, "fireDloadEvent(): " + e); }
                 }
         }
 

@@ -31,4 +31,46 @@ public interface Device extends Remote
 
 	/** Gets the world wide node name of the device. */
 	String getWWNameNode() throws DeviceException, RemoteException;
+
+	/** Gets the SNMP system object ID of the device. */
+	String getSysObjID() throws RemoteException, DeviceException;
+
+	/** Gets the vendor name, product number and serial number joined into one name. */
+	String getConcatenatedName() throws RemoteException, DeviceException;
+
+	/** Gets the URL of the device's management page. */
+	String getManagementURL() throws RemoteException, DeviceException;
+
+	/** Gets the icon of the device's management page. */
+	String getManagementURLIcon() throws RemoteException, DeviceException;
+
+	/** Gets the label of the device's management page. */
+	String getManagementURLLabel() throws RemoteException, DeviceException;
+
+	/** Gets the hardware version of the device. */
+	String getHardwareVersion() throws RemoteException, DeviceException;
+
+	/** Gets the asset number of the device. */
+	String getAssetNumber() throws RemoteException, DeviceException;
+
+	/** Gets the contact person for the device. */
+	String getContactPerson() throws RemoteException, DeviceException;
+
+	/** Gets the contact phone number for the device. */
+	String getContactPhone() throws RemoteException, DeviceException;
+
+	/** Gets the contact e-mail address for the device. */
+	String getContactEmail() throws RemoteException, DeviceException;
+
+	/** Gets the contact pager number for the device. */
+	String getContactPagerNumber() throws RemoteException, DeviceException;
+
+	/** Gets the location of the device. */
+	String getDeviceLocation() throws RemoteException, DeviceException;
+
+	/** Gets the ID of the rack that holds the device. */
+	String getRackID() throws RemoteException, DeviceException;
+
+	/** Gets the position of the device in its rack. */
+	String getRackPosition() throws RemoteException, DeviceException;
 }

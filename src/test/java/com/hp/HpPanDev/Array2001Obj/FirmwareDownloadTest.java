@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.hp.HpPanDev.SanDevice.DeviceException;
 
+import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -128,8 +129,9 @@ public class FirmwareDownloadTest
 		stage( c1, image );
 		c1.setNewFwRev( "HP16" );
 		c1.setDownloadMode( true, (byte)5 );
+		// the listener as a client hands it in: exported, so the messages reach it over RMI
 		Listener listener = new Listener();
-		c1.addDownloadMessageListener( listener );
+		c1.addDownloadMessageListener( (ArrayDownloadMessageListener)UnicastRemoteObject.exportObject( listener, 0 ) );
 		int mark = s.log().size();
 		c1.doDownload();
 		waitForMessage( c1, 0, "Embedded processor progress: 40 percent" );

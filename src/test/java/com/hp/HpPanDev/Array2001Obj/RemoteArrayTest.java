@@ -4,17 +4,20 @@ import static org.junit.Assert.*;
 
 import com.hp.HpPanDev.SanDevice.CTarget;
 import com.hp.HpPanDev.SanDevice.DeviceException;
+import com.hp.HpPanDev.SanDevice.DiskPerformance;
+import com.hp.HpPanDev.SanDevice.Performance;
 
 import java.lang.reflect.Proxy;
 import java.rmi.Naming;
 import java.rmi.registry.LocateRegistry;
+import java.util.Arrays;
 
 import org.junit.Test;
 
 /**
  * The array served over RMI as the device-object loader serves it: the host binds a CArray in the
- * registry, a client looks it up as Array and reads status (J4), settings (J5), enclosures (J6) and
- * LUNs (J7) through the remote references it is handed (the _Stub wire classes where there is one).
+ * registry, a client looks it up as Array and reads identity, status (J4), settings (J5),
+ * enclosures (J6), LUNs (J7) and raw log pages through the remote references it is handed (the _Stub wire classes where there is one).
  */
 public class RemoteArrayTest
 {
@@ -36,6 +39,10 @@ public class RemoteArrayTest
 		assertTrue( Proxy.isProxyClass( array.getClass() ) );
 		array.open();
 		assertEquals( "5000123456789a00", array.getUniqueName() );
+		// the Device, DiskArray and Performance methods
+		assertEquals( "1.3.6.1.4.1.11.10.2.1.13.6", array.getSysObjID() );
+		assertEquals( 1, array.getStatus() );
+		assertArrayEquals( new byte[] { 1, 2, 3, 4, 5, 6, 7, 8 }, ( (Performance)array ).readRawPerformanceData( 5, 4096 ) );
 
 		array.readStatus();
 		ArrayStatus st = array.getArrayStatus();
@@ -68,6 +75,7 @@ public class RemoteArrayTest
 
 		array.readEnclosureInfo();
 		assertEquals( 2, array.getArrayEnclosureCount() );
+		assertEquals( Arrays.asList( "JB1/D1", "JB1/D2" ), Arrays.asList( ( (DiskPerformance)array ).readFruIds() ) );
 		ArrayEnclosure m = array.getArrayEnclosure( 0 );
 		assertEquals( CArrayEnclosure_Stub.class, m.getClass() );
 		assertEquals( "M", m.getSlot().getString() );
