@@ -315,8 +315,11 @@ public class CArray extends CDiskArray implements Array, Events,
 
 			remainingCapacityRGcount = CapacityInfo.numRedundancyGroups;
 			cArrayRemainingCapacity = new CArrayRemainingCapacity[CapacityInfo.numRedundancyGroups];
-			for (int i = 0; i < CapacityInfo.numRedundancyGroups; i++)
+			virtualRemainingCap = 0;
+			for (int i = 0; i < CapacityInfo.numRedundancyGroups; i++) {
 				cArrayRemainingCapacity[i] = new CArrayRemainingCapacity(CapacityInfo.RGCapList[i]);
+				virtualRemainingCap += CapacityInfo.RGCapList[i].remainingCapacity;
+			}
 		}
 		else if (capabilityLevel <= 4) {
 			//Read Remaining Capacity (virtual)
@@ -2654,6 +2657,7 @@ public class CArray extends CDiskArray implements Array, Events,
 		}
 
 		tableSize = hpbData.behaviorDataBuf.length;
+		cArrayHostPortBehaviorTable = new Hashtable(256);
 		for (int i = 0; i < tableSize; i++) {
 
 			CBridge.OneTableEntry hpb= hpbData.behaviorDataBuf[i];

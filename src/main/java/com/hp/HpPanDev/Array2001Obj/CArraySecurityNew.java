@@ -59,6 +59,7 @@ public class CArraySecurityNew extends UnicastRemoteObject implements ArraySecur
 	try{
 	    used.clear(  lunID );
 	    del.clear(lunID);
+	    write.clear(lunID);
 	}
 	catch( java.lang.IndexOutOfBoundsException ioobe ){
 	}

@@ -1125,7 +1125,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 		gdo.internaladvLock(1, 3, true);
             try {	
 		cArrayCmdExec.modeSense(mode21);
-		mode21.OE = on;
+		mode21.OE = mode21.DSPP = on;	// one bit (page 21 byte 11 bit 7), sent from DSPP
 		mode21.PageSavable = true;
 		cArrayCmdExec.modeSelect(mode21);
 		   }

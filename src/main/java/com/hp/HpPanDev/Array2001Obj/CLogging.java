@@ -187,6 +187,7 @@ public class CLogging implements Logging {
     PanLogEntry lastLE;
     PanLogEntry firstLE;
     Date dNow;
+    offsetLogEntryIdx = 0;
     // Device identity is read once per object, because getLogEntry copies it into every entry.
     if (!deviceFlag) {
       getDeviceInfo();
@@ -700,7 +701,7 @@ private int findBySequenceNumber(byte[] galArray) {
             seqPtr = entryPtr + SEQUENCEOFFSET;
             eventLenPtr = entryPtr + EVENTLENGTHOFFSET;
             seqNum = CBitOps.getInt(galArray,seqPtr,STARTBIT,seqPtr+3,ENDBIT);
-            len = CBitOps.getInt(galArray,eventLenPtr,STARTBIT,eventLenPtr+1,ENDBIT);
+            len = CBitOps.getInt(galArray,eventLenPtr,STARTBIT,eventLenPtr,ENDBIT)+HEADERLENGTH;
             pad = calculatePad(len);
             entryPtr += (len + pad);
             if(seqNum == lastSequenceNumberReturned) {

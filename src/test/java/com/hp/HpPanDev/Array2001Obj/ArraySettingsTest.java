@@ -115,6 +115,13 @@ public class ArraySettingsTest
 			log.get( 2 ) );
 		assertEquals( "F500--00000004000000 dir=in", unkeyed( log.get( 3 ) ) );
 
+		// overcommit: page 21 byte 11 bit 7 goes out set
+		mark = s.log().size();
+		a.setOvercommitEnabled( true );
+		assertEquals( "55010000000000002A00 dir=out data="
+			+ "0000001000000000212000C8216E006C0023005A05000700000000640002000103020401020200100000",
+			s.log().get( mark + 2 ) );
+
 		// port parameters: lock 7, read FC 02, write the port's descriptor with the new loop id
 		mark = s.log().size();
 		a.setPortLoop( new CArrayFruLocation( "M/C2.H1" ), 0x33 );

@@ -98,6 +98,11 @@ public class ControllerLogTest
 		{
 			assertEquals( 4099, d.getErrCode() );
 		}
+		// the next read by date starts afresh: from 10:00:30 on, the last four entries
+		array.readLogEntries( new Date( at( 0, 30 ) ) );
+		assertEquals( 4, array.getLogEntryCount() );
+		assertEquals( 102, ( (CPanLogEntry)array.getLogEntry( 0 ) ).getDeviceSequence() );
+		assertEquals( 105, ( (CPanLogEntry)array.getLogEntry( 3 ) ).getDeviceSequence() );
 
 		// the raw reads hand back the page as read
 		byte[] raw = array.readControllerLog( 3, 4096 );

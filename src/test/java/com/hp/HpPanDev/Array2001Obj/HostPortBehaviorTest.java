@@ -88,6 +88,13 @@ public class HostPortBehaviorTest
 		assertEquals( new HashSet<String>( Arrays.asList( "EE0000001000000000000001FFFFFF00 dir=in",
 				"EE0000001000000000000002FFFFFF00 dir=in" ) ),
 				new HashSet<String>( cleared.subList( 1, 3 ) ) );
+
+		// a host the array no longer holds leaves the table on the next read
+		array.readHostPortBehavior();
+		s.replies( replies() + "EE : 00  00 40  00 01  10 00 00 00 00 00 00 02  03  00 00 00 00 00 00\n" );
+		array.readHostPortBehavior();
+		assertEquals( 1, array.getHostPortBehaviorCount() );
+		assertEquals( "1000000000000002", array.getHostPortBehavior( 0 ).getHostId() );
 		array.close();
 	}
 }

@@ -41,8 +41,11 @@ public class LoggingMainTest
 		// the last check: the entry made for the entries missing before the first one
 		assertTrue( printed, printed.endsWith( " MISSING ENTRIES" + NL + "]" + NL ) );
 
-		// the logging bundle ships empty: the missing key of event code 0 ends the loop
-		assertEquals( "Can't find resource for bundle java.util.PropertyResourceBundle, key EventCode_0" + NL,
+		// the walk by sequence number finds the entry the text announces
+		assertTrue( printed, printed.contains( "The entry of interest starts at element 68 in the array" + NL + " " + NL
+			+ "value returned by findBySequenceNumber() is:  68" + NL ) );
+
+		assertEquals( "Controller event code 0" + NL + "Controller event code 1" + NL + "Controller event code 2" + NL,
 			controllerEvent.toString() );
 	}
 }

@@ -78,6 +78,8 @@ public class LunTest
 		assertEquals( 0x200L * 524288, rg.getRemainingCapacity() );
 		assertEquals( 0, rg.getHotSpareCapacity() );
 		assertEquals( 0x200L * 524288, array.getVirtualRemainingCapacity( 1 ) );
+		// the whole array's: the sum over the groups
+		assertEquals( 0x300L * 524288, array.getVirtualRemainingCapacity() );
 
 		// an index past the count
 		try

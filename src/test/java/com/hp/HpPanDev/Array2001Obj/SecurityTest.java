@@ -55,6 +55,8 @@ public class SecurityTest
 		array.delArraySecurity( got[3] );
 		array.setArraySecurity( new CArraySecurity( 2, "2000000000000003", 5, 0, false, 3 ) );
 		array.setArraySecurity( new CArraySecurity( 5, "2000000000000004", 6, 0, false, 0 ) );
+		// WRITE taken back from WWN 2000000000000002 on LUN 3: config alone goes out
+		array.setArraySecurity( new CArraySecurity( 2, "2000000000000002", 3, 0, true, 0 ) );
 		mark = s.log().size();
 		array.writeSecurityTable( "SECRET1" );
 		array.clearSecurityTable( "SECRET1" );
@@ -63,7 +65,7 @@ public class SecurityTest
 				// header: 5 entries, 100 bytes; 20-byte entries of type, length, WWN, LUN id, 0, rights
 				"ED005345435245543100000000700000 dir=out data=000000000000000500000064"
 					+ "001200000000000000004001000000000000000B"
-					+ "011220000000000000024003000000000000000B"
+					+ "0112200000000000000240030000000000000008"
 					+ "0112200000000000000140020000000000000000"
 					+ "0112200000000000000340050000000000000003"
 					+ "0412200000000000000440060000000000000000",
