@@ -157,7 +157,7 @@ public class StandInArray {
 	}
 
 	/** The bytes in upper-case hex digit pairs, no spaces. */
-	static String hex(byte[] b) {
+	public static String hex(byte[] b) {
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; b != null && i < b.length; i++)
 			s.append(String.format("%02X", b[i] & 0xff));

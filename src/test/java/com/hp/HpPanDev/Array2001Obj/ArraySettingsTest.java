@@ -85,7 +85,7 @@ public class ArraySettingsTest
 		assertTrue( next.toString(), next.getTime() >= before + 5368709 && next.getTime() <= after + 5368709 );
 		assertEquals( 60, a.getScrubRestartPeriod() );
 
-		List<String> log = s.log().subList( mark, s.log().size() );
+		List<String> log = s.log( mark );
 		assertTrue( log.toString(), log.contains( "FC010000000000001400 dir=in" ) );
 		assertTrue( log.toString(), log.contains( "5A080800000000001400 dir=in" ) );
 		assertTrue( log.toString(), log.contains( "5A082200000000002A00 dir=in" ) );
@@ -106,7 +106,7 @@ public class ArraySettingsTest
 		// mode page: lock 3, sense page 21, select it with bytes 18-19 = 200, release lock 3
 		int mark = s.log().size();
 		a.setCapDepleteThresh( 200 );
-		List<String> log = s.log().subList( mark, s.log().size() );
+		List<String> log = s.log( mark );
 		assertEquals( 4, log.size() );
 		assertEquals( "F500--00040000000000 dir=in", unkeyed( log.get( 0 ) ) );
 		assertEquals( "5A082100000000002A00 dir=in", log.get( 1 ) );
@@ -125,7 +125,7 @@ public class ArraySettingsTest
 		// port parameters: lock 7, read FC 02, write the port's descriptor with the new loop id
 		mark = s.log().size();
 		a.setPortLoop( new CArrayFruLocation( "M/C2.H1" ), 0x33 );
-		log = s.log().subList( mark, s.log().size() );
+		log = s.log( mark );
 		assertEquals( 5, log.size() );
 		assertEquals( "F500--00400000000000 dir=in", unkeyed( log.get( 0 ) ) );
 		assertEquals( "FC02FF00FFFFFF000400 dir=in", log.get( 1 ) );
@@ -136,12 +136,12 @@ public class ArraySettingsTest
 		// scrub restart period: function 2, 90 minutes sent as 5400 seconds
 		mark = s.log().size();
 		a.setScrubRestartPeriod( 90 );
-		assertEquals( List.of( "FC010200001518001400 dir=in" ), s.log().subList( mark, s.log().size() ) );
+		assertEquals( List.of( "FC010200001518001400 dir=in" ), s.log( mark ) );
 
 		// defaults with feature 13: FD 1F 03 with the reset bit and one pad byte, no lock
 		mark = s.log().size();
 		a.setDefaultFCSettings();
-		assertEquals( List.of( "FD1F0301000000000100 dir=out data=00" ), s.log().subList( mark, s.log().size() ) );
+		assertEquals( List.of( "FD1F0301000000000100 dir=out data=00" ), s.log( mark ) );
 	}
 
 	@Test
@@ -185,7 +185,7 @@ public class ArraySettingsTest
 		assertEquals( 0, a.getCapDepleteThresh() );
 		assertEquals( 0, a.getScrubState() );
 		assertEquals( List.of( "FC010000000000001400 dir=in", "FC010000000000001400 dir=in",
-			"FC010000000000001400 dir=in", "FC010000000000001400 dir=in" ), s.log().subList( mark, s.log().size() ) );
+			"FC010000000000001400 dir=in", "FC010000000000001400 dir=in" ), s.log( mark ) );
 
 		// any other sense goes to the caller
 		s.replies( text + "\n5A 08 08 : check 05 24 00\n" );

@@ -107,7 +107,7 @@ public class ControllerLogTest
 		// the raw reads hand back the page as read
 		byte[] raw = array.readControllerLog( 3, 4096 );
 		assertEquals( 320, raw.length );
-		assertEquals( PAGE, hex( raw, 0, 14 ) );
+		assertEquals( PAGE, StandIns.hex( raw, 0, 14 ) );
 		assertTrue( s.log().contains( "F20403000000000000000900 dir=in" ) );
 		assertEquals( 320, array.readRawPerformanceData( 5, 4096 ).length );
 		assertTrue( s.log().contains( "F20405000000000000000900 dir=in" ) );
@@ -161,13 +161,5 @@ public class ControllerLogTest
 		array.readLogEntries( 7, 7L );
 		assertTrue( s.log().contains( "F20501000000000000000900 dir=in" ) );
 		assertEquals( 5, array.getLogEntryCount() );
-	}
-
-	private static String hex( byte[] b, int from, int count )
-	{
-		StringBuilder sb = new StringBuilder();
-		for ( int i = from; i < from + count; i++ )
-			sb.append( String.format( "%02X", b[i] & 0xFF ) );
-		return sb.toString();
 	}
 }

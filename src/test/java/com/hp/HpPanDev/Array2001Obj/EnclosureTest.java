@@ -184,7 +184,7 @@ public class EnclosureTest
 		// same configuration code: only CHECK SUBSYSTEM is sent, the enclosures stay
 		int before = s.log().size();
 		array.readEnclosureInfo();
-		assertEquals( Arrays.asList( "20000000000000003200 dir=in" ), s.log().subList( before, s.log().size() ) );
+		assertEquals( Arrays.asList( "20000000000000003200 dir=in" ), s.log( before ) );
 		assertSame( m, array.getArrayEnclosure( 0 ) );
 
 		// a new configuration code (2) discovers again
@@ -192,7 +192,7 @@ public class EnclosureTest
 			+ "  00 00 00 01 00 00  00 00 00 10  00 00 00 02  0E  01  48 50 31 34  48 50 31 34\n" );
 		before = s.log().size();
 		array.readEnclosureInfo();
-		assertTrue( s.log().subList( before, s.log().size() ).contains( F8 ) );
+		assertTrue( s.log( before ).contains( F8 ) );
 		assertNotSame( m, array.getArrayEnclosure( 0 ) );
 		assertEquals( "M/C1.B1", array.getArrayEnclosure( 0 ).getController( 0 ).getOtherComponent( 0 ).getSlot().getString() );
 		array.close();

@@ -29,7 +29,7 @@ public class FeatureTest
 		int mark = s.log().size();
 		array.readFeatures();
 		assertEquals( Arrays.asList( "FC03000000000000F000 dir=in", "FC030000000000006F00 dir=in" ),
-				s.log().subList( mark, s.log().size() ) );
+				s.log( mark ) );
 		assertEquals( 2, array.getFeatureCount() );
 		// NULs in the name and key come back as spaces
 		ArrayFeature f = array.getFeature( 0 );

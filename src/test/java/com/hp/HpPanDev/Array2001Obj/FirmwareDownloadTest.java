@@ -52,14 +52,6 @@ public class FirmwareDownloadTest
 		}
 	}
 
-	private static String hex( byte[] b, int from, int to )
-	{
-		StringBuilder s = new StringBuilder();
-		for ( int i = from; i < to; i++ )
-			s.append( String.format( "%02X", b[i] & 0xff ) );
-		return s.toString();
-	}
-
 	private static List<String> progress( ArrayDownloadableFru fru ) throws Exception
 	{
 		List<String> m = new ArrayList<String>();
@@ -89,9 +81,8 @@ public class FirmwareDownloadTest
 	/** The commands logged from index from on whose CDB starts with this hex (a regular expression). */
 	private static List<String> commands( StandIns s, int from, String prefix ) throws Exception
 	{
-		List<String> log = s.log();
 		List<String> l = new ArrayList<String>();
-		for ( String line : log.subList( from, log.size() ) )
+		for ( String line : s.log( from ) )
 			if ( line.matches( prefix + ".*" ) )
 				l.add( line );
 		return l;
@@ -143,8 +134,8 @@ public class FirmwareDownloadTest
 
 		// priority 5 in byte 2 bits 4-2, bit 0 online; 32-bit length in bytes 5-8
 		assertEquals( Arrays.asList(
-			"3B041500000001000000 dir=out data=" + hex( image, 0, 65536 ),
-			"3B051500000000006400 dir=out data=" + hex( image, 65536, image.length ) ),
+			"3B041500000001000000 dir=out data=" + StandIns.hex( image, 0, 65536 ),
+			"3B051500000000006400 dir=out data=" + StandIns.hex( image, 65536, image.length ) ),
 			commands( s, mark, "3B" ) );
 		assertEquals( Arrays.asList( "000100000000", "000000010000" ), locks( s, mark ) );
 		List<String> expected = Arrays.asList( "Previous firmware revision: HP14",
@@ -187,7 +178,7 @@ public class FirmwareDownloadTest
 		s.replies( base() + PAGE21_IDLE );
 		assertEquals( 1, waitForEnd( b1 ) );
 
-		assertEquals( Arrays.asList( "3B050C0000000003E800 dir=out data=" + hex( image, 0, 1000 ) ),
+		assertEquals( Arrays.asList( "3B050C0000000003E800 dir=out data=" + StandIns.hex( image, 0, 1000 ) ),
 			commands( s, mark, "3B" ) );
 		assertEquals( Arrays.asList( "000100000000", "000000010000" ), locks( s, mark ) );
 		assertEquals( Arrays.asList( "Previous firmware revision: 2.3", "Performing firmware download to BBU-A",
@@ -214,9 +205,9 @@ public class FirmwareDownloadTest
 
 		assertEquals( Arrays.asList(
 			"27020101800000FE0A00 dir=out data=3B070000000001000000",
-			"29000000000001000000 dir=out data=" + hex( image, 0, 65536 ),
+			"29000000000001000000 dir=out data=" + StandIns.hex( image, 0, 65536 ),
 			"27020101800000FE0A00 dir=out data=3B070001000000012C00",
-			"29000000000000012C00 dir=out data=" + hex( image, 65536, image.length ),
+			"29000000000000012C00 dir=out data=" + StandIns.hex( image, 65536, image.length ),
 			"27010101800000FE0600 dir=out data=000000000000",
 			"F3000000000000000000 dir=none",
 			"27030101800000FE0600 dir=out data=12000000FF00",
@@ -248,7 +239,7 @@ public class FirmwareDownloadTest
 		assertEquals( Arrays.asList(
 			"E1010000010101000000 dir=none",
 			"27020101010000FE0A00 dir=out data=3B07000000000007D000",
-			"2900000000000007D000 dir=out data=" + hex( image, 0, 2000 ),
+			"2900000000000007D000 dir=out data=" + StandIns.hex( image, 0, 2000 ),
 			"27010101010000FE0600 dir=out data=000000000000",
 			"F3000000000000000000 dir=none",
 			"E0000000010101000000 dir=none",

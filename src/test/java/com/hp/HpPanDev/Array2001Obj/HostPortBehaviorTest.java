@@ -23,13 +23,6 @@ public class HostPortBehaviorTest
 		return StandIns.resources( "HostPortBehaviorTest.replies" );
 	}
 
-	/** The commands logged since the first <code>mark</code> ones. */
-	private static List<String> since( StandIns s, int mark ) throws Exception
-	{
-		List<String> log = s.log();
-		return log.subList( mark, log.size() );
-	}
-
 	@Test
 	public void hostPortTableIsReadChangedAndWritten() throws Exception
 	{
@@ -39,7 +32,7 @@ public class HostPortBehaviorTest
 
 		int mark = s.log().size();
 		array.readHostPortBehavior();
-		assertEquals( Arrays.asList( "EE0000000000000000000000FEFFFF00 dir=in" ), since( s, mark ) );
+		assertEquals( Arrays.asList( "EE0000000000000000000000FEFFFF00 dir=in" ), s.log( mark ) );
 		assertEquals( 2, array.getHostPortBehaviorCount() );
 		// codes as the client sees them at capability level 14: array code n is client code n + 4
 		Map<String, ArrayHostPortBehavior> got = new HashMap<String, ArrayHostPortBehavior>();
@@ -65,7 +58,7 @@ public class HostPortBehaviorTest
 		assertTrue( array.deleteHostPortBehavior( got.get( "1000000000000001" ) ) );
 		mark = s.log().size();
 		array.writeHostPortTable();
-		List<String> written = since( s, mark );
+		List<String> written = s.log( mark );
 		assertEquals( 3, written.size() );
 		assertEquals( "EE0000001000000000000001FFFFFF00 dir=in", written.get( 0 ) );
 		assertEquals( new HashSet<String>( Arrays.asList( "EE000000100000000000000203FFFF00 dir=in",
@@ -77,12 +70,12 @@ public class HostPortBehaviorTest
 		array.emptyHostPortTable();
 		assertEquals( 0, array.getHostPortBehaviorCount() );
 		array.writeHostPortTable();
-		assertEquals( Arrays.asList( "EE0000001000000000000002FFFFFF00 dir=in" ), since( s, mark ) );
+		assertEquals( Arrays.asList( "EE0000001000000000000002FFFFFF00 dir=in" ), s.log( mark ) );
 
 		// clearing reads the array's table and deletes every host in it
 		mark = s.log().size();
 		array.clearHostPortTable();
-		List<String> cleared = since( s, mark );
+		List<String> cleared = s.log( mark );
 		assertEquals( 3, cleared.size() );
 		assertEquals( "EE0000000000000000000000FEFFFF00 dir=in", cleared.get( 0 ) );
 		assertEquals( new HashSet<String>( Arrays.asList( "EE0000001000000000000001FFFFFF00 dir=in",

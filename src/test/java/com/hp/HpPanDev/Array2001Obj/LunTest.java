@@ -23,13 +23,6 @@ public class LunTest
 		return StandIns.resources( "LunTest.replies" );
 	}
 
-	/** The lines logged after the first <code>from</code> ones. */
-	private static List<String> since( StandIns s, int from ) throws Exception
-	{
-		List<String> log = s.log();
-		return log.subList( from, log.size() );
-	}
-
 	@Test
 	public void readsLunsAndRemainingCapacity() throws Exception
 	{
@@ -41,7 +34,7 @@ public class LunTest
 		assertEquals( List.of( "FC1F0001000000000900 dir=in",
 			"FB000000000000001234000000007100 dir=in",
 			"2400000000000000F000 dir=in",
-			"24000000000000001B00 dir=in" ), since( s, n ) );
+			"24000000000000001B00 dir=in" ), s.log( n ) );
 
 		assertEquals( 2, array.getLUNinfoCount() );
 		ArrayLunInfo lun = array.getArrayLUNinfo( 0 );
@@ -101,7 +94,7 @@ public class LunTest
 		level4.open();
 		n = s.log().size();
 		level4.readLUNinfo( true );
-		List<String> log = since( s, n );
+		List<String> log = s.log( n );
 		assertEquals( "FC1F0005000000000900 dir=in", log.get( 0 ) );
 		assertEquals( "24000000000000000000 dir=in", log.get( 2 ) );
 		assertEquals( 3, log.size() );
@@ -142,7 +135,7 @@ public class LunTest
 			"EB0000400500000000000000 dir=none",
 			"EB0200400700000000000000 dir=none",
 			"EB0300400700000000000000 dir=none",
-			"EB0400400700000000000000 dir=none" ), since( s, n ) );
+			"EB0400400700000000000000 dir=none" ), s.log( n ) );
 		array.close();
 	}
 
@@ -158,7 +151,7 @@ public class LunTest
 		assertTrue( array.advisoryLock( 1, 2 ) );
 		assertTrue( array.advisoryLock( 2, 2 ) );
 		assertTrue( array.advisoryLock( 3, 7 ) );
-		List<String> log = since( s, n );
+		List<String> log = s.log( n );
 		assertEquals( 3, log.size() );
 		// F5 (a 7110 at level 14); bytes 2-8 the lock key without its low byte: the local IPv4
 		// address, then bits 31-8 of the time the CArray was made
@@ -178,7 +171,7 @@ public class LunTest
 		s.replies( replies() + "\nF5 : check 05 26 00\n" );
 		n = s.log().size();
 		assertFalse( array.advisoryLock( 1, 3 ) );
-		assertEquals( List.of( "F500" + key + "000400000000" + "00 dir=in" ), since( s, n ) );
+		assertEquals( List.of( "F500" + key + "000400000000" + "00 dir=in" ), s.log( n ) );
 		array.close();
 	}
 }

@@ -33,16 +33,13 @@ public class MaintenanceTest
 	/** The commands the array logged since open. */
 	private List<String> sent() throws Exception
 	{
-		List<String> log = s.log();
-		return log.subList( opened, log.size() );
+		return s.log( opened );
 	}
 
 	private static String hex( String ascii )
 	{
-		StringBuilder h = new StringBuilder();
-		for ( byte b : ascii.getBytes( StandardCharsets.US_ASCII ) )
-			h.append( String.format( "%02X", b ) );
-		return h.toString();
+		byte[] b = ascii.getBytes( StandardCharsets.US_ASCII );
+		return StandIns.hex( b, 0, b.length );
 	}
 
 	@Test

@@ -21,13 +21,6 @@ public class SecurityTest
 		return StandIns.resources( "SecurityTest.replies" );
 	}
 
-	/** The commands logged since the first <code>mark</code> ones. */
-	private static List<String> since( StandIns s, int mark ) throws Exception
-	{
-		List<String> log = s.log();
-		return log.subList( mark, log.size() );
-	}
-
 	@Test
 	public void securityTableIsReadChangedAndWritten() throws Exception
 	{
@@ -38,7 +31,7 @@ public class SecurityTest
 		int mark = s.log().size();
 		array.readSecurityTable( "SECRET1" );
 		assertEquals( Arrays.asList( "EC015345435245543100000000090000 dir=in",
-				"FB000000000000001234000000005C00 dir=in" ), since( s, mark ) );
+				"FB000000000000001234000000005C00 dir=in" ), s.log( mark ) );
 		assertEquals( 4, array.getArraySecurityCount() );
 		// order: default with config, WWN with config, WWN without config, default without config;
 		// the table keeps write or not, so the read-only entry comes back as off
@@ -72,7 +65,7 @@ public class SecurityTest
 				"ED0153454352455431000000000C0000 dir=out data=000000000000000000000000",
 				"ED005345435245543100000000200000 dir=out data=000000000000000100000014"
 					+ "0312010000000000000000000000000000000000" ),
-				since( s, mark ) );
+				s.log( mark ) );
 
 		assertEquals( "OLD", array.readSecurityPassword() );
 		mark = s.log().size();
@@ -84,7 +77,7 @@ public class SecurityTest
 				"FC1F0100000000001600 dir=in",
 				// the scratch text with the lsp key's value replaced
 				"FD1F0100000000001700 dir=out data=6162633A310A6C73703A5245414450570A78797A3A320A" ),
-				since( s, mark ) );
+				s.log( mark ) );
 
 		array.emptyArraySecurity();
 		assertEquals( 0, array.getArraySecurityCount() );

@@ -7,9 +7,11 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.Launcher;
+import standin.StandInArray;
 
 /**
  * Test support shared by the tests: starts the stand-ins (host agent with the stand-in array, and
@@ -43,6 +45,19 @@ public class StandIns
 	public List<String> log() throws Exception
 	{
 		return new ArrayList<String>( Files.readAllLines( log.toPath(), StandardCharsets.US_ASCII ) );
+	}
+
+	/** The commands the array received after the first <code>from</code> ones. */
+	public List<String> log( int from ) throws Exception
+	{
+		List<String> log = log();
+		return log.subList( from, log.size() );
+	}
+
+	/** The bytes from index from up to to in upper-case hex digit pairs, as the log shows data. */
+	public static String hex( byte[] b, int from, int to )
+	{
+		return StandInArray.hex( Arrays.copyOfRange( b, from, to ) );
 	}
 
 	/** Replaces the array's answers; the next command is answered from the new text. */
