@@ -1903,7 +1903,8 @@ public class CArray extends CDiskArray implements Array, Events,
 				}
 				newString = current.substring(0, startIndex);
 				newString = newString.concat(keyValue);
-				newString = newString.concat(current.substring(endIndex + 1, current.length()));
+				newString = newString.concat(current.substring(endIndex + 1,
+						Math.max(endIndex + 1, Math.min(scratchLength, current.length()))));
 			} else {
 				newString = current.substring(0, scratchLength);
 				newString = newString.concat(keyValue);
