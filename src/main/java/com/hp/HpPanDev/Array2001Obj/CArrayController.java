@@ -165,7 +165,9 @@ public class CArrayController extends CArrayComponent implements ArrayController
         // The port described by the E32 element itself is counted after sub-discovery. cFrontPort
         // is then reallocated to the new count, so this port lands in the last slot.
         frontPortCount++;
+        CArrayPort[] oldFrontPort = cFrontPort;
         cFrontPort     =  new CArrayPort[frontPortCount];
+        System.arraycopy(oldFrontPort, 0, cFrontPort, 0, frontPortCount-1);
 
         // The port shares this controller's fru location and uses the LCC nibble of State, not the
         // full byte.
