@@ -215,13 +215,12 @@ private void fwDownload ()
   status = copyFW();
 
   GTrace.trace(this,0x80,"CAD_CC::fwDownload: getting progress");
-  // copyFW and getProgress release the lock on some failures but not on every one, so returning
-  // early here can leave the lock held.
+  // copyFW releases the lock on failure; a failed getProgress has the lock released below.
   if (status != SUCCESS) return;
   status = getProgress();
 
   GTrace.trace(this,0x80,"CAD_CC::fwDownload: check if controller is ready");
-  if (status != SUCCESS) return;
+  if (status != SUCCESS) { clearFwLock(); return; }
   status = arrayReady(); // Check if controller is ready
 
   // read back the revision now running on the controller
@@ -382,6 +381,7 @@ private int getProgress ()
 	    addMessage("Checking for status of array...", 0);
 	  }
       myArrayCmdExec.modeSense (senseData); // condition is now 'CMDIP'
+      tempDate = new Date();
     }
   }
   catch (Exception err)
@@ -389,8 +389,7 @@ private int getProgress ()
     // do nothing, this is how we know the array is reset
   }
 
-  // tempDate is refreshed only at the start of this phase, so this check measures from that moment
-  // and not from the last poll.
+  // tempDate is refreshed after each poll, so this check measures the time of the last poll.
   if (tempDate.getTime() >= endTime) // timed out watching CMDIP go from true to false
   {
     addMessage(msg.getStr("downloadTookTooLong"), 12);
