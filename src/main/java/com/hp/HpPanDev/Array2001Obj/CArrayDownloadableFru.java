@@ -560,8 +560,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
         int status = 0;
         try
         {
-            // If reading the status fails, status stays 0, so the switch below treats the array as
-            // ready and allows locking.
+            // If reading the status fails, the array state is unknown, so locking is not allowed.
             myArray.readStatus();
             status = myArray.getArrayStatus().getSubsysState();
         }
@@ -569,6 +568,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
         {
             GTrace.trace(this,805306368, "CArrayDownloadableFru:: Exception in getting status:  " + Err);
             Exception_Handler(msg.getStr("senseError"), Err);
+            return false;
         }
 
         GTrace.trace(this, 128, "CArrayDownloadableFru:: status: "+ printStatus(status) + "("+status+")");
