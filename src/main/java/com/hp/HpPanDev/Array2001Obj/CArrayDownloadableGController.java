@@ -283,7 +283,8 @@ public class CArrayDownloadableGController extends CArrayDownloadableFru impleme
 			// Write all write buffers of length xfer_length first
 			for (i=0; i < (fwBuffer.length/xferLength); i++)	{
 				System.arraycopy(fwBuffer,i*xferLength, xferBuffer, 0, xferLength);
-				myArrayCmdExec.writeBuffer(0x4,bytePriority, boolOnlineMode,xferBuffer);
+				myArrayCmdExec.writeBuffer((fwBuffer.length % xferLength == 0 && i == fwBuffer.length/xferLength - 1) ? 0x5 : 0x4,
+				                           bytePriority, boolOnlineMode,xferBuffer);
 			}
 
 			xferLength = fwBuffer.length % MAX_XFER;			
