@@ -271,13 +271,12 @@ public class CArrayFruLocation extends UnicastRemoteObject
                                               slashIndex );
 
               // Validate the ID before parsing it
-              checkRange( address, qString, 2, numStr.length(), "0", "9" );
+              checkRange( address, qString, 2, numStr.length(), "0", "254" );
               // numStr and the substring in the else branch are the same text, so both branches
               // set the same values. E.g. "JA12/D3": enclosure 12, nextChar 4 pointing at '/'.
               if ( slashIndex == -1)
               {
-                  // The digit check above passed, but the value is not range checked, so e.g.
-                  // "JA300" is accepted with enclosure 300.
+                  // The check above passed, so the value is a number in the range 0-254.
                   enclosureId = Integer.parseInt( numStr );
                   // An empty number after "JA" makes the digit check throw, so "JA" alone is
                   // rejected.
@@ -360,10 +359,9 @@ public class CArrayFruLocation extends UnicastRemoteObject
               // passes when nextChar reaches the end.
               String slotStr = address.substring( nextChar,
                                                   address.length() );
-              // Parsed without a digit check. A non-numeric remainder such as "PA/DX" throws
-              // NumberFormatException, which the catch below does not handle, so it reaches the
-              // caller as a runtime exception rather than a DeviceException. "PA/D" alone gives an
-              // empty string and fails the same way.
+              // Checked as a number first, so a non-numeric remainder such as "PA/DX", or an
+              // empty one as in "PA/D", ends in a DeviceException.
+              checkRange( address, qString, nextChar, slotStr.length(), "1", "128" );
               int slotInt = Integer.parseInt( slotStr );
               // Phantom disks go D1-D128, e.g. "PB/D128" gives slot 127.
               if (( slotInt < 1 ) || ( slotInt > 128 )){
@@ -682,11 +680,10 @@ public class CArrayFruLocation extends UnicastRemoteObject
        "Illegal context for JBOD Port in String: " + qString );
                 }
                 
-            // The master-only condition here means a slave GBIC cannot be parsed, although
-            // checkArrayFruLoc and getString accept 0xB0-0xB1 on slave controllers.
+            // GBIC G1-G2 maps to 0xB0-0xB1 on both master and slave controllers.
             case 'G':
                 // If trying to set a GBIC module
-                if( loopId == PHANTOM_ENCLOSURE_ID && ( slotId == 0 || slotId == 1) ) {
+                if( ( slotId == 0 || slotId == 1 || slotId == 0x80 || slotId == 0x81 )) {
                     // Check for valid GBIC context
                     checkRange( address, qString, 
                                 nextChar, (char) 49, (char) 50);
@@ -699,7 +696,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
                 } 
                 else 
                 {
-                    // GBICs are only accepted on master controllers.
+                    // GBICs are only accepted on a controller slot.
                     throw new DeviceException( 2,
                                                1, 
         "Illegal context for LCC GBIC in String: " + qString) ;
@@ -833,8 +830,8 @@ public class CArrayFruLocation extends UnicastRemoteObject
           // The original quoted input.
           args[0] = new String( qString );
           
-        // Only StringIndexOutOfBounds is caught; NumberFormatException from the phantom disk parse
-        // passes through.
+        // Only StringIndexOutOfBounds is caught; the phantom disk number is checked before it is
+        // parsed.
         HandleException.throwException( 
                                 2,
                                 1,
@@ -1392,8 +1389,8 @@ public class CArrayFruLocation extends UnicastRemoteObject
             // A phantom enclosure with no slot stays 25.
             compType = 25;
             
-            // A phantom slot in the range 0x00-0x68
-            if ( slotId >= 0x00 && slotId <= 0x68 )
+            // A phantom slot in the range 0x00-0x7F
+            if ( slotId >= 0x00 && slotId <= 0x7F )
                 compType = 22;
         }
         else {
