@@ -30,7 +30,7 @@ public class CArraySecurityNew extends UnicastRemoteObject implements ArraySecur
     }
 
     public int hashCode(){
-	return wwn.hashCode();
+	return wwn == null ? 0 : wwn.hashCode();
     }
 
     public boolean equals( Object other ){
@@ -38,7 +38,7 @@ public class CArraySecurityNew extends UnicastRemoteObject implements ArraySecur
 	if( getClass() != other.getClass() ) return false;
 	CArraySecurityNew otherObj = (CArraySecurityNew)other;
 
-	return wwn.equals( otherObj.wwn );
+	return wwn == null ? otherObj.wwn == null : wwn.equals( otherObj.wwn );
     }
 
     public void setConfig(  ){
