@@ -324,8 +324,8 @@ public class CBitOps
 		int i;
 		int Stop = StopByte;
 		// Stop is the last position that receives data. Positions after it are filled with zero.
-		if ( Data.length()< StopByte-StartByte+1 )
-			Stop = StartByte+Data.length()-1;
+		if ( temp.length< StopByte-StartByte+1 )
+			Stop = StartByte+temp.length-1;
 		for ( i=StartByte;i<=StopByte;i++ )
 		{
 			if ( i<=Stop )
