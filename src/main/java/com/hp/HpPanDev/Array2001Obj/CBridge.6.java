@@ -442,8 +442,8 @@ public class CBridge {
       
       Power = CBitOps.getBol(buff, Offset + 23, 7);
       Cooling = CBitOps.getBol(buff, Offset + 23, 6);
-      // Disk is always false here. Bit 5 of byte Offset + 23 is not read.
-      Disk = false;
+      // Disk is bit 5 of byte Offset + 23.
+      Disk = CBitOps.getBol(buff, Offset + 23, 5);
       LCC = CBitOps.getBol(buff, Offset + 23, 4);
       Port = CBitOps.getBol(buff, Offset + 23, 3);
       Temp = CBitOps.getBol(buff, Offset + 23, 2);
