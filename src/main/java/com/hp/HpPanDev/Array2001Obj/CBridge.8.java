@@ -446,14 +446,14 @@ public class CBridge {
             // Each field is read only when buff is long enough, so a short sense buffer leaves the
             // remaining fields at their previous values.
             if (buff.length>2) SenseKey = CBitOps.getInt(buff,2,7,2,0);
-            if (buff.length>=6) InfoBytes = CBitOps.getInt(buff,3,7,6,0);
-            if (buff.length>=12) SenseCode = CBitOps.getInt(buff,12,7,12,0);
-            if (buff.length>=13) SenseCodeQ = CBitOps.getInt(buff,13,7,13,0);
-            if (buff.length>=11) CmdSpec = CBitOps.getInt(buff,8,7,11,0);
-            if (buff.length>=14) FRU = CBitOps.getInt(buff,14,7,14,0);
-            if (buff.length>=17) SenSpic = CBitOps.getInt(buff,15,7,17,0);
-            if (buff.length>=21) IntErCodes = CBitOps.getInt(buff,18,7,21,0);
-            if (buff.length>=27) DriveSense = CBitOps.getLong(buff,22,27);
+            if (buff.length>6) InfoBytes = CBitOps.getInt(buff,3,7,6,0);
+            if (buff.length>12) SenseCode = CBitOps.getInt(buff,12,7,12,0);
+            if (buff.length>13) SenseCodeQ = CBitOps.getInt(buff,13,7,13,0);
+            if (buff.length>11) CmdSpec = CBitOps.getInt(buff,8,7,11,0);
+            if (buff.length>14) FRU = CBitOps.getInt(buff,14,7,14,0);
+            if (buff.length>17) SenSpic = CBitOps.getInt(buff,15,7,17,0);
+            if (buff.length>21) IntErCodes = CBitOps.getInt(buff,18,7,21,0);
+            if (buff.length>27) DriveSense = CBitOps.getLong(buff,22,27);
         }
     }
 
