@@ -2146,7 +2146,7 @@ public class CBridge {
 		Length -= Data.HeadLen;
 
 		// byte after the header holds the size of one drive entry
-		Data.NumMisDrives = Length / buff[Data.HeadLen];
+		Data.NumMisDrives = (Length == 0) ? 0 : Length / buff[Data.HeadLen];
 		Data.DriveList = new MisDrive[Data.NumMisDrives];
 		for(int cnt = 0; cnt < Data.NumMisDrives; ++cnt){
 			Data.DriveList[cnt] = new MisDrive();
@@ -4092,8 +4092,8 @@ public class CBridge {
       
       Power = CBitOps.getBol(buff, Offset + 23, 7);
       Cooling = CBitOps.getBol(buff, Offset + 23, 6);
-      // Disk is always false here. Bit 5 of byte Offset + 23 is not read.
-      Disk = false;
+      // Disk is bit 5 of byte Offset + 23.
+      Disk = CBitOps.getBol(buff, Offset + 23, 5);
       LCC = CBitOps.getBol(buff, Offset + 23, 4);
       Port = CBitOps.getBol(buff, Offset + 23, 3);
       Temp = CBitOps.getBol(buff, Offset + 23, 2);
@@ -5252,14 +5252,14 @@ public class CBridge {
             // Each field is read only when buff is long enough, so a short sense buffer leaves the
             // remaining fields at their previous values.
             if (buff.length>2) SenseKey = CBitOps.getInt(buff,2,7,2,0);
-            if (buff.length>=6) InfoBytes = CBitOps.getInt(buff,3,7,6,0);
-            if (buff.length>=12) SenseCode = CBitOps.getInt(buff,12,7,12,0);
-            if (buff.length>=13) SenseCodeQ = CBitOps.getInt(buff,13,7,13,0);
-            if (buff.length>=11) CmdSpec = CBitOps.getInt(buff,8,7,11,0);
-            if (buff.length>=14) FRU = CBitOps.getInt(buff,14,7,14,0);
-            if (buff.length>=17) SenSpic = CBitOps.getInt(buff,15,7,17,0);
-            if (buff.length>=21) IntErCodes = CBitOps.getInt(buff,18,7,21,0);
-            if (buff.length>=27) DriveSense = CBitOps.getLong(buff,22,27);
+            if (buff.length>6) InfoBytes = CBitOps.getInt(buff,3,7,6,0);
+            if (buff.length>12) SenseCode = CBitOps.getInt(buff,12,7,12,0);
+            if (buff.length>13) SenseCodeQ = CBitOps.getInt(buff,13,7,13,0);
+            if (buff.length>11) CmdSpec = CBitOps.getInt(buff,8,7,11,0);
+            if (buff.length>14) FRU = CBitOps.getInt(buff,14,7,14,0);
+            if (buff.length>17) SenSpic = CBitOps.getInt(buff,15,7,17,0);
+            if (buff.length>21) IntErCodes = CBitOps.getInt(buff,18,7,21,0);
+            if (buff.length>27) DriveSense = CBitOps.getLong(buff,22,27);
         }
     }
 
@@ -5366,6 +5366,7 @@ public class CBridge {
        /* check the file open status. */
        if (handle != -1 && ja != null) {
           /* ja - hp com.hp.sanmgr.hostagent.JibAccess - SCSI methods */
+          int pathRetries = 0;
           while (true) {
               GTrace.trace(this, 64, " Entering the DO loop ");
               if (Direction == 3) {
@@ -5402,6 +5403,7 @@ public class CBridge {
                              status == -51) {
                               GTrace.trace(this,1073741823,
                                       "Management Path has failed! Searching for alternate paths...");
+                              if (++pathRetries > MAX_RETRIES) scsiErrorCheck(status,Cdb);
                               m_findValidPath = true;
                               // The counter is zeroed before close() so that close() fully
                               // releases the path regardless of how many opens were outstanding.
@@ -5414,9 +5416,8 @@ public class CBridge {
                               // -1 before open() here.
                               open();
                               GTrace.trace(this,1073741823,"Opened a new path");
-                              // There is no retry limit: if every reopened path returns one of
-                              // these statuses again, the loop keeps closing and reopening without
-                              // end.
+                              // The path is closed and reopened at most MAX_RETRIES times; after
+                              // that the status is reported through scsiErrorCheck.
                               continue;
                           }
                           scsiErrorCheck(status,Cdb);
@@ -5493,6 +5494,7 @@ public class CBridge {
                              status == 1024      ||
                              status == -1        ||
                              status == -51) {
+                              if (++pathRetries > MAX_RETRIES) scsiErrorCheck(status,Cdb);
                               GTrace.trace(this,1073741823,
                                       "Management Path has failed! Searching for alternate paths...");
                               m_findValidPath = true;
@@ -5564,6 +5566,7 @@ public class CBridge {
                              status == 1024      ||
                              status == -1        ||
                              status == -51) {
+                              if (++pathRetries > MAX_RETRIES) scsiErrorCheck(status,Cdb);
                               GTrace.trace(this,1073741823,
                                       "Management Path has failed! Searching for alternate paths...");
                               m_findValidPath = true;
