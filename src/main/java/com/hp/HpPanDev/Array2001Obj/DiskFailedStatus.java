@@ -119,10 +119,11 @@ class DiskFailedStatus extends CEventStatus {
 			createDiskFailedEvent (nLocation, false);
 		
 		}
-		// If no disk changed, one negative event is still raised with the noFru location.
+		// If no disk changed, one event is still raised with the noFru location; it is positive
+		// when the warning has cleared.
 		if((pFound == false) && (nFound == false)) {
 		
-			createDiskFailedEvent (getLocalString(bundle,"noFru"), false);
+			createDiskFailedEvent (getLocalString(bundle,"noFru"), !newPhyDrvPblm);
 		}		
 	
 	}
