@@ -211,7 +211,7 @@ public class SerialConnection implements Runnable {
 		GTrace.trace( this, 131072, "ENTERING: setBaudRate()" );
 
 		// Probes 9600, 19200, 38400 and 57600 in that order. The first rate that gets a prompt is
-		// kept, and baudRate is then ignored.
+		// used to send the change to baudRate.
 		int tmpBaudRate = 9600;  //try connecting at (or up to) this baud rate
 		for (int i=0; i<4; i++) {  //try the four baud rates
 			closeConnection();
@@ -249,12 +249,11 @@ public class SerialConnection implements Runnable {
 				timer2Thread.interrupt();
 				while (timer2Thread.isAlive()) {
 				}
-				GTrace.trace( this, 131072, "EXITING: setBaudRate()" );
-				return;
+				break;
 			}
 		}
 
-		//if we got this far, no pandora code was returned
+		//if we got this far, a pandora prompt was returned
 		//change baud rate of Pandora
 		String messageString;
 		// Codes 0 to 3 select 9600, 19200, 38400 and 57600; any other rate ends the process.
