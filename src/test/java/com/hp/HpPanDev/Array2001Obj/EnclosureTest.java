@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.hp.HpPanDev.SanDevice.DeviceException;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -198,6 +199,43 @@ public class EnclosureTest
 		array.close();
 	}
 
+	/** The JBOD of discovery.replies with a disk problem (E30 byte 23 bit 5) and a host port element
+		(EB, level 3) under its LCC: the LCC keeps that port beside the one its own element names. */
+	@Test
+	public void aJbodLccKeepsItsHostPortsAndTheEnclosureItsDiskProblem() throws Exception
+	{
+		String replies = replies();
+		int start = replies.indexOf( "FB 00" );
+		int end = replies.indexOf( '\n', start );
+		String[] fb = replies.substring( start, end ).split( ":" );
+		List<String> buffer = new ArrayList<String>( Arrays.asList( fb[1].trim().split( "\\s+" ) ) );
+		buffer.set( 596 + 23, "20" );
+		buffer.addAll( 697, Arrays.asList( ( "03 0B 18 50 00 12 34 56 78 9B 02 00 10 01 02 03 01 04 01 02 00 03 01"
+			+ " 00 00 00 00" ).split( " " ) ) );
+		StandIns s = new StandIns( replies + "F8 01 00 00 00 00 00 00 09 00 : 00  00 00 03 CD  00 00 D1 5C\n"
+			+ fb[0] + ": " + String.join( " ", buffer ) + "\n" );
+		CArray array = s.array( "/dev/array7" );
+		array.open();
+		array.readEnclosureInfo();
+		ArrayEnclosure j = array.getArrayEnclosure( 1 );
+		assertTrue( j.getMapDiskProblem() );
+		ArrayController lcc = j.getController( 0 );
+		assertEquals( 2, lcc.getFrontPortCount() );
+		assertEquals( "5000123456789b02", lcc.getFrontPort( 0 ).getPortWWN() );
+		assertEquals( "5000123456789b01", lcc.getFrontPort( 1 ).getPortWWN() );
+		array.close();
+	}
+
+	/** Slave enclosures above 9, a GBIC of a slave controller, and the upper phantom disks. */
+	@Test
+	public void fruStringsOfEveryEnclosureKindParse() throws Exception
+	{
+		CArray array = new StandIns( replies() ).array( "/dev/array7" );
+		assertEquals( "JA12/D3", array.getArrayFruLocation( "JA12/D3" ).getString() );
+		assertEquals( "JB1/C1.G2", array.getArrayFruLocation( "JB1/C1.G2" ).getString() );
+		assertEquals( 22, array.getArrayFruLocation( "PA/D106" ).getComponentType() );
+	}
+
 	@Test
 	public void malformedFruStringsGiveTheBundleMessages() throws Exception
 	{
@@ -207,6 +245,7 @@ public class EnclosureTest
 			{ "m/c3", "Value 3 at position 4 is not in the range 1 to 2 in \"m/c3\"." },
 			{ "M/C1.Q1", "Invalid controller component Q at position 6 in \"M/C1.Q1\"." },
 			{ "PA/D200", "Value 200 at position 5 is not in the range 1 to 128 in \"PA/D200\"." },
+			{ "PA/DX", "Invalid characters at position 5 in \"PA/DX\"." },
 		};
 		for ( String[] c : cases )
 		{

@@ -256,7 +256,8 @@ public class FirmwareDownloadTest
 
 	/** A download without transferBuffer writes nothing and ends in error; useFirmwareBuffer from a
 		FRU without an image is refused; an image the array rejects (05/24/00) is reported as a bad
-		firmware file. The lock is released each time. */
+		firmware file. The lock is released each time; it is not taken while the subsystem state can't be
+		read. */
 	@Test
 	public void downloadErrors() throws Exception
 	{
@@ -292,5 +293,12 @@ public class FirmwareDownloadTest
 		p = progress( c2 );
 		assertEquals( "Device error: \nDownload error\nThe firmware file is not valid for this device.\n\n",
 			p.get( p.size() - 1 ) );
+
+		// the subsystem state can't be read: no lock is taken and nothing is written
+		s.replies( base() + "20 00 00 00 00 00 00 00 32 00 : check 02 04 00\n" );
+		mark = s.log().size();
+		c2.doDownload();
+		assertEquals( ArrayDownloadableFru.EXEC_ERROR, c2.getDownloadStatus() );
+		assertEquals( 0, commands( s, mark, "F5|3B" ).size() );
 	}
 }
