@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Array settings (J5): readSettings, getArraySettings and the ArraySettings getters and setters,
+ * Array settings: readSettings, getArraySettings and the ArraySettings getters and setters,
  * through CArray on the stand-in array (an A6189B at capability level 14, see the replies file).
  */
 public class ArraySettingsTest

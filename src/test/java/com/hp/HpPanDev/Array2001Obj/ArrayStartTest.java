@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The start path (J1, J2): open an array through the stand-in gateway and read its identity.
+ * The start path: open an array through the stand-in gateway and read its identity.
  */
 public class ArrayStartTest
 {

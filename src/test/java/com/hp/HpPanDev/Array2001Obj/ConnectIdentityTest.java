@@ -17,7 +17,7 @@ import standin.Launcher;
 import standin.StandInArray;
 
 /**
- * Connect (J1) and identity with alias (J2) beyond the plain start path: the counted open/close,
+ * Connect and identity with alias beyond the plain start path: the counted open/close,
  * an array below capability level 10 (unique name from page 80, no page C1), the full C0 page,
  * the alias writes, and the error paths.
  */

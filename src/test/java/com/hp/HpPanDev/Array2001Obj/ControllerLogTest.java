@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Controller log collection (J14): the event page of ControllerLogTest.replies (five entries of
+ * Controller log collection: the event page of ControllerLogTest.replies (five entries of
  * the five types, revision 2) read by date and by sequence number, log entries turned into events,
  * and the raw log reads and the logged write.
  */

@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Enclosures, their parts and FRU locations (J6): the discover buffer of discovery.replies (an
+ * Enclosures, their parts and FRU locations: the discover buffer of discovery.replies (an
  * array enclosure with two controllers, a JBOD with an LCC and two disks, a missing drive) read
  * through readEnclosureInfo.
  */

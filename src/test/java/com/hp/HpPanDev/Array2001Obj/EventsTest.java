@@ -9,7 +9,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 
 /**
- * Event collection (J13): a baseline, then the status conditions that changed with the
+ * Event collection: a baseline, then the status conditions that changed with the
  * configuration code turned into events.
  */
 public class EventsTest

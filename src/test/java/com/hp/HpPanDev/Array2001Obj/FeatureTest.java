@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Features (J12): the array's feature table, setting a feature, and the local capability checks
+ * Features: the array's feature table, setting a feature, and the local capability checks
  * for a product id and capability level that allow a feature and for one that doesn't.
  */
 public class FeatureTest

@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Firmware download to the FRUs (J15) through CArray's ArrayFwDownload on the array of
+ * Firmware download to the FRUs through CArray's ArrayFwDownload on the array of
  * discovery.replies: FRUs 0/2 the controllers M/C1 and M/C2, 1/3 their battery chargers, 4 the
  * LCC JB1/C1 (loop pair 1, enclosure 1, slot 80), 5/6 the disks JB1/D1 and JB1/D2.
  */

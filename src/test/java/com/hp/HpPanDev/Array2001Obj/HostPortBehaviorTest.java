@@ -13,7 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * The host-port behaviour table (J11): read it, change it locally, write it back (deletes, then
+ * The host-port behaviour table: read it, change it locally, write it back (deletes, then
  * sets), delete one host and clear the array's table.
  */
 public class HostPortBehaviorTest

@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * LUNs and capacity (J7), LUN commands (J8) and advisory locks (J9) through CArray on the stand-ins.
+ * LUNs and capacity, LUN commands and advisory locks through CArray on the stand-ins.
  */
 public class LunTest
 {

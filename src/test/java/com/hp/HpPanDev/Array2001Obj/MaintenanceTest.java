@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Maintenance (J16), physical devices (J17), the real-time clock (J18) and diagnostics (J19),
+ * Maintenance, physical devices, the real-time clock and diagnostics,
  * each through CArray against the stand-in array.
  */
 public class MaintenanceTest

@@ -16,8 +16,8 @@ import org.junit.Test;
 
 /**
  * The array served over RMI as the device-object loader serves it: the host binds a CArray in the
- * registry, a client looks it up as Array and reads identity, status (J4), settings (J5),
- * enclosures (J6), LUNs (J7) and raw log pages through the remote references it is handed (the _Stub wire classes where there is one).
+ * registry, a client looks it up as Array and reads identity, status, settings,
+ * enclosures, LUNs and raw log pages through the remote references it is handed (the _Stub wire classes where there is one).
  */
 public class RemoteArrayTest
 {

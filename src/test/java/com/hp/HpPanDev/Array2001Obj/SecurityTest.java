@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The LUN security table (J10): read it with a password, walk and change it, write it back, clear
+ * The LUN security table: read it with a password, walk and change it, write it back, clear
  * and enable it, and set the passwords (the read password kept in the scratch pad).
  */
 public class SecurityTest

@@ -10,7 +10,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Contact and SNMP fields (J3) from the ContactInfo settings file, and the overall status (J4) from
+ * Contact and SNMP fields from the ContactInfo settings file, and the overall status from
  * CHECK SUBSYSTEM.
  */
 public class StatusContactTest
