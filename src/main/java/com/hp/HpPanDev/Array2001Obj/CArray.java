@@ -950,7 +950,7 @@ public class CArray extends CDiskArray implements Array, Events,
 			lid &= 0x3fff;
 			ArraySecurity temp = new CArraySecurity(pTy, lsy.NodeWWN, lid,
 				lsy.PClass, lsy.Config, lsy.LunPermissions);
-			if (pTy == 1) {
+			if (pTy == ArraySecurity.PRNC_DEFAULT) {
 				addArraySecurityDefault(temp);
 			} else {
 				addArraySecurityNodeWWNTree(temp);
@@ -1094,7 +1094,7 @@ public class CArray extends CDiskArray implements Array, Events,
 
 		GTrace.trace(this, 4, "delArraySecurity(" + s + ")");
 		if (s == null) return;
-		if (s.getPrincipalType() == 1) {
+		if (s.getPrincipalType() == ArraySecurity.PRNC_DEFAULT) {
 			clrArraySecurityDefault(s);
 		} else {
 			clrArraySecurityNodeWWNTree(s);
@@ -1106,7 +1106,7 @@ public class CArray extends CDiskArray implements Array, Events,
 		throws DeviceException, RemoteException {
 
 		if (s == null) return false;
-		if (s.getRight(8)) {
+		if (s.getRight(ArraySecurity.SRT_CONFIG)) {
 			return clrArraySecurityDefault(s, cArraySecurityTableDefaultConfig);
 		} else {
 			return clrArraySecurityDefault(s, cArraySecurityTableDefaultNoConfig);
@@ -1129,7 +1129,7 @@ public class CArray extends CDiskArray implements Array, Events,
 		throws DeviceException, RemoteException {
 
 		if (s == null) return false;
-		if (s.getRight(8)) {
+		if (s.getRight(ArraySecurity.SRT_CONFIG)) {
 			return clrArraySecurityNodeWWNTree(s, cArraySecurityTableNodeWWNConfig);
 		} else {
 			return clrArraySecurityNodeWWNTree(s, cArraySecurityTableNodeWWNNoConfig);
@@ -1200,15 +1200,15 @@ public class CArray extends CDiskArray implements Array, Events,
 
 		GTrace.trace(this, 4, "setArraySecurity(" + s + ")");
 	        if (s != null) {
-			if (s.getPrincipalType() == 1) {
+			if (s.getPrincipalType() == ArraySecurity.PRNC_DEFAULT) {
 				clrArraySecurityDefault(s, cArraySecurityTableDefaultNoConfig);
 				clrArraySecurityDefault(s, cArraySecurityTableDefaultConfig);
 				addArraySecurityDefault(s);
-			} else if (s.getPrincipalType() == 2) {
+			} else if (s.getPrincipalType() == ArraySecurity.PRNC_NWWN) {
 				clrArraySecurityNodeWWNTree(s, cArraySecurityTableNodeWWNNoConfig);
 				clrArraySecurityNodeWWNTree(s, cArraySecurityTableNodeWWNConfig);
 				addArraySecurityNodeWWNTree(s);
-			} else if (s.getPrincipalType() == 5) {
+			} else if (s.getPrincipalType() == ArraySecurity.PRNC_DELETE) {
 				clrArraySecurityNodeWWNTree(s, cArraySecurityTableNodeWWNNoConfig);
 				clrArraySecurityNodeWWNTree(s, cArraySecurityTableNodeWWNConfig);
 				delArraySecurityNodeWWNTree(s);
@@ -1226,14 +1226,14 @@ public class CArray extends CDiskArray implements Array, Events,
 
 		if (s == null) return;
 		int lunID = s.getLunID();
-		if (s.getRight(8)) {
+		if (s.getRight(ArraySecurity.SRT_CONFIG)) {
 			cArraySecurityTableDefaultConfig.setUsed(lunID);
-			if (s.getRight(3)) {
+			if (s.getRight(ArraySecurity.SRT_WRITE)) {
 				cArraySecurityTableDefaultConfig.setWrite(lunID);
 			}
 		} else {
 			cArraySecurityTableDefaultNoConfig.setUsed(lunID);
-			if (s.getRight(3)) {
+			if (s.getRight(ArraySecurity.SRT_WRITE)) {
 				cArraySecurityTableDefaultNoConfig.setWrite(lunID);
 			}
 		}
@@ -1246,7 +1246,7 @@ public class CArray extends CDiskArray implements Array, Events,
 		if (s == null) return;
 		int lunID = s.getLunID();
 		ArraySecurityNew asn = new CArraySecurityNew(s.getNodeWWN());
-		if (s.getRight(8)) {
+		if (s.getRight(ArraySecurity.SRT_CONFIG)) {
 			if (cArraySecurityTableNodeWWNConfig.contains(asn)) {
 				ArraySecurityNew myasn;
 				Iterator cTreeI = cArraySecurityTableNodeWWNConfig.iterator();
@@ -1254,14 +1254,14 @@ public class CArray extends CDiskArray implements Array, Events,
 					myasn = (ArraySecurityNew)cTreeI.next();
 					if (myasn.getWWN().equals(s.getNodeWWN())) {
 						myasn.setUsed(lunID);
-						if (s.getRight(3)) {
+						if (s.getRight(ArraySecurity.SRT_WRITE)) {
 							myasn.setWrite(lunID);
 						}
 					}
 				}
 			} else {
 				asn.setUsed(lunID);
-				if (s.getRight(3)) {
+				if (s.getRight(ArraySecurity.SRT_WRITE)) {
 					asn.setWrite(lunID);
 				}
 				asn.setConfig();
@@ -1275,14 +1275,14 @@ public class CArray extends CDiskArray implements Array, Events,
 					myasn = (ArraySecurityNew)cTreeI.next();
 					if (myasn.getWWN().equals(s.getNodeWWN())) {
 						myasn.setUsed(lunID);
-						if (s.getRight(3)) {
+						if (s.getRight(ArraySecurity.SRT_WRITE)) {
 							myasn.setWrite(lunID);
 						}
 					}
 				}
 			} else {
 				asn.setUsed(lunID);
-				if (s.getRight(3)) {
+				if (s.getRight(ArraySecurity.SRT_WRITE)) {
 					asn.setWrite(lunID);
 				}
 				cArraySecurityTableNodeWWNNoConfig.add(asn);
@@ -1735,7 +1735,7 @@ public class CArray extends CDiskArray implements Array, Events,
 		int offset = 0;
 		for (int i = 0; i < size; i++) {
 			as = getArraySecurity();
-			if (as.getPrincipalType() == 5) {
+			if (as.getPrincipalType() == ArraySecurity.PRNC_DELETE) {
 				convertToLunSecurity(as, delSecData);
 				delSecData.set(buff, offset);
 			} else {
@@ -2863,18 +2863,18 @@ public class CArray extends CDiskArray implements Array, Events,
 		lunSec.SecType = s.getPrincipalType() - 1;
 		lunSec.NodeWWN = s.getNodeWWN();
 		lunSec.LunId = buildLunNo(s.getLunID());
-		if (s.getRight(8)) {
+		if (s.getRight(ArraySecurity.SRT_CONFIG)) {
 			lunSec.Config = true;
 		} else {
 			lunSec.Config = false;
 		}
-		if (s.getRight(3)) {
+		if (s.getRight(ArraySecurity.SRT_WRITE)) {
 			lunSec.LunPermissions = 3;
-		} else if (s.getRight(0)) {
+		} else if (s.getRight(ArraySecurity.SRT_NONE)) {
 			lunSec.LunPermissions = 0;
-		} else if (s.getRight(2)) {
+		} else if (s.getRight(ArraySecurity.SRT_READ)) {
 			lunSec.LunPermissions = 2;
-		} else if (s.getRight(1)) {
+		} else if (s.getRight(ArraySecurity.SRT_VISIBLE)) {
 			lunSec.LunPermissions = 1;
 		}
 		lunSec.PClass = 0;

@@ -53,7 +53,7 @@ public class CArraySecurity extends UnicastRemoteObject implements ArraySecurity
            if ((getLunID() != b.getLunID()) ||
                (getPrincipalType() != b.getPrincipalType())) return false;
            // A DEFAULT entry has no WWN to compare.
-           if (getPrincipalType() == 1) return true;
+           if (getPrincipalType() == PRNC_DEFAULT) return true;
            return getNodeWWN().equals(b.getNodeWWN());
         }
       catch (Exception e)
@@ -103,12 +103,12 @@ public class CArraySecurity extends UnicastRemoteObject implements ArraySecurity
    GTrace.trace(this, 4, "getRight(" + right + ")");
    boolean lperm=false;
   switch(right){
-  case 0: {  if(lunPermissions==0) lperm=true;  break;}
-  case 1: {if(lunPermissions==1) lperm=true; break;}
-  case 2: { if(lunPermissions==2) lperm=true;  break;}
-  case 3: {if(lunPermissions==3) lperm=true;  break;}
-  case 8: { if(config==true) lperm=true;    break;}
-  case 255:
+  case SRT_NONE: {  if(lunPermissions==0) lperm=true;  break;}
+  case SRT_VISIBLE: {if(lunPermissions==1) lperm=true; break;}
+  case SRT_READ: { if(lunPermissions==2) lperm=true;  break;}
+  case SRT_WRITE: {if(lunPermissions==3) lperm=true;  break;}
+  case SRT_CONFIG: { if(config==true) lperm=true;    break;}
+  case SRT_ALL:
     throw new DeviceException(2,1,"Invalid permission");
   default:
     throw new DeviceException(2,1,"Invalid permission");
@@ -122,12 +122,12 @@ public class CArraySecurity extends UnicastRemoteObject implements ArraySecurity
  {
    GTrace.trace(this, 4, "setRight(" + right + ")");
   switch(right){
-  case 0: {  lunPermissions=0;  break;}
-  case 1: { lunPermissions=1; break;}
-  case 2: {  lunPermissions=2;  break;}
-  case 3: { lunPermissions=3;  break;}
-  case 8: {  config=true;    break;}
-  case 255:   HandleException.throwException(2,1,null,"invalidLunPermission");
+  case SRT_NONE: {  lunPermissions=0;  break;}
+  case SRT_VISIBLE: { lunPermissions=1; break;}
+  case SRT_READ: {  lunPermissions=2;  break;}
+  case SRT_WRITE: { lunPermissions=3;  break;}
+  case SRT_CONFIG: {  config=true;    break;}
+  case SRT_ALL:   HandleException.throwException(2,1,null,"invalidLunPermission");
   default: HandleException.throwException(2,1,null,"invalidLunPermission");
   }
  }
@@ -139,12 +139,12 @@ public class CArraySecurity extends UnicastRemoteObject implements ArraySecurity
  {
    GTrace.trace(this, 4, "clrRight(" + right + ")");
   switch(right){
-  case 0:      {break;}
-  case 1:  { if(lunPermissions==1) lunPermissions=0; break;}
-  case 2:     { if(lunPermissions==2)  lunPermissions=0;  break;}
-  case 3:    { if(lunPermissions==3)  lunPermissions=0;  break;}
-  case 8:   { if(config==true)  config=false;    break;}
-  case 255:
+  case SRT_NONE:      {break;}
+  case SRT_VISIBLE:  { if(lunPermissions==1) lunPermissions=0; break;}
+  case SRT_READ:     { if(lunPermissions==2)  lunPermissions=0;  break;}
+  case SRT_WRITE:    { if(lunPermissions==3)  lunPermissions=0;  break;}
+  case SRT_CONFIG:   { if(config==true)  config=false;    break;}
+  case SRT_ALL:
     {
       config=false; lunPermissions=0; break;
     }
@@ -161,9 +161,9 @@ public class CArraySecurity extends UnicastRemoteObject implements ArraySecurity
     String str=new String();
     try {
     switch (getPrincipalType ()) {
-      case 1: str =  str.concat("DEFAULT "); break;
-      case 2: str =  str.concat("NODEWWN "); break;
-      case 5:  str =  str.concat("DELETE ");  break;
+      case PRNC_DEFAULT: str =  str.concat("DEFAULT "); break;
+      case PRNC_NWWN: str =  str.concat("NODEWWN "); break;
+      case PRNC_DELETE:  str =  str.concat("DELETE ");  break;
       default: str =  str.concat("UNKNOWN ");
       }
       if(getNodeWWN() != null)
@@ -171,11 +171,11 @@ public class CArraySecurity extends UnicastRemoteObject implements ArraySecurity
       else
         str =  str.concat("null");
       str =  str.concat (" " + getLunID() + " ");
-      if (getRight (1))  str =  str.concat ("V");
-      if (getRight (2))     str =  str.concat ("R");
-      if (getRight (3))    str =  str.concat ("W");
-      if (getRight (0))      str =  str.concat ("0");
-      if (getRight (8))   str =  str.concat ("C");
+      if (getRight (SRT_VISIBLE))  str =  str.concat ("V");
+      if (getRight (SRT_READ))     str =  str.concat ("R");
+      if (getRight (SRT_WRITE))    str =  str.concat ("W");
+      if (getRight (SRT_NONE))      str =  str.concat ("0");
+      if (getRight (SRT_CONFIG))   str =  str.concat ("C");
     }
     catch (DeviceException d)
     {
