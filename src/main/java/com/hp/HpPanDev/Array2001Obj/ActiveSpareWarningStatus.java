@@ -21,8 +21,8 @@ class ActiveSpareWarningStatus extends CEventStatus
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
 		// warning 3: hot spare unavailable
-		oldHotSpareUnavailable = oldArrayStatus.getWarning(3);
-		newHotSpareUnavailable = newArrayStatus.getWarning(3);
+		oldHotSpareUnavailable = oldArrayStatus.getWarning(ArrayStatus.W_HotSpareUnavailable);
+		newHotSpareUnavailable = newArrayStatus.getWarning(ArrayStatus.W_HotSpareUnavailable);
 		return (newHotSpareUnavailable != oldHotSpareUnavailable);
 	}
 	
@@ -33,7 +33,7 @@ class ActiveSpareWarningStatus extends CEventStatus
 		if (!newEnclosureInfo.GetExists())
 			return;
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
-		severity = 3;
+		severity = SEVERITY_MAJOR_WARNING;
 		// A cleared warning (spare available again) is reported as a positive event; a raised one
 		// as negative.
 		positiveEvent = !newHotSpareUnavailable;
@@ -41,7 +41,7 @@ class ActiveSpareWarningStatus extends CEventStatus
 		// Takes the location from the first controller entry of the enclosure.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 
-		eventCode = 203;
+		eventCode = EVENT_ACTIVE_SPARE_WARNING;
 		text = getLocalString(bundle, "EVENT_ACTIVE_SPARE_WARNING");
 		detail = getLocalString(bundle, "DETAIL_ACTIVE_SPARE_WARNING");
 		causeAction = getLocalString(bundle, "CA_ACTIVE_SPARE_WARNING");

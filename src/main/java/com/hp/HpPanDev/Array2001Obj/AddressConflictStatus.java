@@ -22,8 +22,8 @@ class AddressConflictStatus extends CEventStatus
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
 		// warning 39: addressing conflict
-		oldAddressConflict = oldArrayStatus.getWarning(39);
-		newAddressConflict = newArrayStatus.getWarning(39);
+		oldAddressConflict = oldArrayStatus.getWarning(ArrayStatus.W_AddressingConflict);
+		newAddressConflict = newArrayStatus.getWarning(ArrayStatus.W_AddressingConflict);
 		return (newAddressConflict != oldAddressConflict);
 	}
 	
@@ -36,7 +36,7 @@ class AddressConflictStatus extends CEventStatus
 		
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 3;
+		severity = SEVERITY_MAJOR_WARNING;
 		// A cleared conflict is reported as a positive event; a raised one as negative.
 		positiveEvent = !newAddressConflict;
 		
@@ -53,7 +53,7 @@ class AddressConflictStatus extends CEventStatus
 			str = getLocalString(bundle, "noFru");
 		}
 
-		eventCode = 239;
+		eventCode = EVENT_ADDRESSING_CONFLICT;
 
 		// The location string fills the first placeholder of the localized event text.
 		Object[] myArgs = { str };

@@ -79,7 +79,7 @@ class ArrayGbicFailedStatus extends  CEventStatus {
         }
 
         // Check compared to the jbod's as well.
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < ArrayArrayInfo.MAX_JBODS; i++) {
 
             if (newJbodEnclosureInfo[i].GetExists() && oldJbodEnclosureInfo[i].GetExists()) {
 

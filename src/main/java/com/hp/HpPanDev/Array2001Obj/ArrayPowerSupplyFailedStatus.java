@@ -62,7 +62,7 @@ class ArrayPowerSupplyFailedStatus extends CEventStatus {
                 // The event is positive, meaning a recovery, when the new supply is not marked
                 // failed.
                 positiveEvent = !newPwspInfo[ii].getFailed();
-                severity = 3;
+                severity = SEVERITY_MAJOR_WARNING;
                 // If the FRU location is missing or cannot be read, the event is still raised; the
                 // localized "noFru" text stands in for the location.
                 try {
@@ -72,7 +72,7 @@ class ArrayPowerSupplyFailedStatus extends CEventStatus {
                     fruloc = getLocalString(bundle, "noFru");
                 }
 		 // Failure and recovery both use code 211 and differ only in positiveEvent.
-		 eventCode = 211;
+		 eventCode = EVENT_POWER_SUPPLY_FAILED;
 		 Object[] args = new Object[] {(Object) fruloc};
 		 text = getLocalString(bundle, "EVENT_POWER_SUPPLY_FAILED");
 
@@ -89,7 +89,7 @@ class ArrayPowerSupplyFailedStatus extends CEventStatus {
 
         // Six JBOD enclosure slots are scanned. A slot absent from either snapshot is skipped, not
         // treated as a change.
-        for (int ii=0; ii < 6; ii++) {
+        for (int ii=0; ii < ArrayArrayInfo.MAX_JBODS; ii++) {
             /* Power supplies in JBODs */
             if ((!newJbodEnclosureInfo[ii].GetExists()) || (!oldJbodEnclosureInfo[ii].GetExists()))
                 continue;
@@ -97,7 +97,7 @@ class ArrayPowerSupplyFailedStatus extends CEventStatus {
             newJbodPwspInfo = newJbodEnclosureInfo[ii].getPwspInfo();
             for (int jj=0; jj < oldEnclosureInfo.getMaxPS(); jj++) {
                 if (newJbodPwspInfo[jj].getStatus() != oldJbodPwspInfo[jj].getStatus()) {
-                severity = 3;
+                severity = SEVERITY_MAJOR_WARNING;
                 // Here an event counts as positive only when the new status value equals 1. The
                 // main enclosure loop uses getFailed instead.
                 positiveEvent = (newJbodPwspInfo[jj].getStatus() == 1);
@@ -107,7 +107,7 @@ class ArrayPowerSupplyFailedStatus extends CEventStatus {
                 } catch (Exception ee) {
                     fruloc = getLocalString(bundle, "noFru");
                 }
-		   eventCode = 211;
+		   eventCode = EVENT_POWER_SUPPLY_FAILED;
 		   Object[] args = new Object[] {(Object) fruloc};
 		   text = getLocalString(bundle, "EVENT_POWER_SUPPLY_FAILED");
 		   text = MessageFormat.format(text, args);
@@ -122,10 +122,10 @@ class ArrayPowerSupplyFailedStatus extends CEventStatus {
         // Fallback for when the warning changed but no individual supply status differed.
         // positiveEvent then follows the array-level warning.
         if (!locFruFound)  {
-                severity = 3;
+                severity = SEVERITY_MAJOR_WARNING;
                 positiveEvent = !newPwspFailed;
                 fruloc = getLocalString(bundle, "noFru");
-		   eventCode = 211;
+		   eventCode = EVENT_POWER_SUPPLY_FAILED;
 		   Object[] args = new Object[] {(Object) fruloc};
 		   text = getLocalString(bundle, "EVENT_POWER_SUPPLY_FAILED");
 		   text = MessageFormat.format(text, args);

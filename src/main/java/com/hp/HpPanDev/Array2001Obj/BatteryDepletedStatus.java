@@ -30,8 +30,8 @@ class BatteryDepletedStatus extends CEventStatus {
 	boolean EventOccurred() throws DeviceException, RemoteException {
 		// Both values are kept in fields because BuildEvent reads newBatteryDepletion for the
 		// fallback event, so EventOccurred must run first.
-		oldBatteryDepletion = oldArrayStatus.getWarning(2);
-		newBatteryDepletion = newArrayStatus.getWarning(2);
+		oldBatteryDepletion = oldArrayStatus.getWarning(ArrayStatus.W_BatteryDepletion);
+		newBatteryDepletion = newArrayStatus.getWarning(ArrayStatus.W_BatteryDepletion);
 
 		return (newBatteryDepletion != oldBatteryDepletion);
 	}
@@ -55,7 +55,7 @@ class BatteryDepletedStatus extends CEventStatus {
 			for (int i = 0; i < oldEnclosureInfo.getMaxControllers(); i++) {
 	            if (newArrayCtrlInfo[i].getBatteryDepleted() !=
 	            		oldArrayCtrlInfo[i].getBatteryDepleted()) {
-	                severity = 3;
+	                severity = SEVERITY_MAJOR_WARNING;
 	                // A battery that is no longer depleted gives a positive event, so clearing and
 	                // setting the flag are reported with the same code.
 	                positiveEvent = !newArrayCtrlInfo[i].getBatteryDepleted();
@@ -68,7 +68,7 @@ class BatteryDepletedStatus extends CEventStatus {
 	                    fru = getLocalString(bundle, "noFru");
 	                }
 
-	                eventCode = 202;
+	                eventCode = EVENT_BATTERY_DEPLETION;
 	                Object[] values = {fru};
 
 	                text = getLocalString(bundle, "EVENT_BATTERY_DEPLETION");
@@ -86,11 +86,11 @@ class BatteryDepletedStatus extends CEventStatus {
 			// without a location still reports it.
 			if (!found) {
 				// TODO Eliminate this duplication
-                severity = 3;
+                severity = SEVERITY_MAJOR_WARNING;
                 positiveEvent = !newBatteryDepletion;
                 fru = getLocalString(bundle, "noFru");
 
-                eventCode = 202;
+                eventCode = EVENT_BATTERY_DEPLETION;
                 Object[] values = {fru};
 
                 text = getLocalString(bundle, "EVENT_BATTERY_DEPLETION");

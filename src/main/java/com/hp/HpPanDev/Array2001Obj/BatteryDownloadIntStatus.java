@@ -25,8 +25,8 @@ class BatteryDownloadIntStatus extends CEventStatus {
 	 * @return true if the warning changed
 	 */
 	boolean EventOccurred() throws DeviceException, RemoteException {
-		oldDownloadFailed = oldArrayStatus.getWarning(21);
-		newDownloadFailed = newArrayStatus.getWarning(21);
+		oldDownloadFailed = oldArrayStatus.getWarning(ArrayStatus.W_BatteryChargerMicrocodeDownloadInterrupted);
+		newDownloadFailed = newArrayStatus.getWarning(ArrayStatus.W_BatteryChargerMicrocodeDownloadInterrupted);
 
 		return (newDownloadFailed != oldDownloadFailed);
 	}
@@ -45,13 +45,13 @@ class BatteryDownloadIntStatus extends CEventStatus {
 
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		// The event is positive when the new snapshot no longer shows the download failure.
 		positiveEvent = !newDownloadFailed;
 		// Assumes at least one controller entry exists; an empty array throws here.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 
-		eventCode = 221;
+		eventCode = EVENT_BATTERY_DOWNLOAD_INT;
 
 		text = getLocalString(bundle, "EVENT_BATTERY_DOWNLOAD_INT");
 		detail = getLocalString(bundle, "DETAIL_BATTERY_DOWNLOAD_INT");

@@ -28,8 +28,8 @@ class BatteryFailedStatus extends CEventStatus {
 	 */
 	boolean EventOccurred() throws DeviceException, RemoteException {
 		// Stored in fields because BuildEvent reads newBatteryFailed for the fallback event.
-		oldBatteryFailed = oldArrayStatus.getWarning(24);
-		newBatteryFailed = newArrayStatus.getWarning(24);
+		oldBatteryFailed = oldArrayStatus.getWarning(ArrayStatus.W_BatteryFailure);
+		newBatteryFailed = newArrayStatus.getWarning(ArrayStatus.W_BatteryFailure);
 
 		return (newBatteryFailed != oldBatteryFailed);
 	}
@@ -52,7 +52,7 @@ class BatteryFailedStatus extends CEventStatus {
 			for (int i = 0; i < oldEnclosureInfo.getMaxControllers(); i++) {
 	            if (newArrayCtrlInfo[i].getBatteryFailed() !=
 	            		oldArrayCtrlInfo[i].getBatteryFailed()) {
-	                severity = 3;
+	                severity = SEVERITY_MAJOR_WARNING;
 	                // Recovery from failure is reported as a positive event under the same code
 	                // 224.
 	                positiveEvent = !newArrayCtrlInfo[i].getBatteryFailed();
@@ -64,7 +64,7 @@ class BatteryFailedStatus extends CEventStatus {
 	                    fru = getLocalString(bundle, "noFru");
 	                }
 
-	                eventCode = 224;
+	                eventCode = EVENT_BATTERY_FAILED;
 	                Object[] values = {fru};
 
 	                text = getLocalString(bundle, "EVENT_BATTERY_FAILED");
@@ -80,11 +80,11 @@ class BatteryFailedStatus extends CEventStatus {
 
 			// Reports the array-level change once when no single controller accounts for it.
 			if (!found) {
-                severity = 3;
+                severity = SEVERITY_MAJOR_WARNING;
                 positiveEvent = !newBatteryFailed;
                 fru = getLocalString(bundle, "noFru");
 
-                eventCode = 224;
+                eventCode = EVENT_BATTERY_FAILED;
                 Object[] values = {fru};
 
                 text = getLocalString(bundle, "EVENT_BATTERY_FAILED");

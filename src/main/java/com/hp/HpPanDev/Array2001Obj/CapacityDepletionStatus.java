@@ -28,8 +28,8 @@ class CapacityDepletionStatus extends CEventStatus {
     {
 
 	// warning bit 5: capacity depletion
-	oldCapacityDepletion = oldArrayStatus.getWarning(5);
-	newCapacityDepletion = newArrayStatus.getWarning(5);
+	oldCapacityDepletion = oldArrayStatus.getWarning(ArrayStatus.W_CapacityDepletion);
+	newCapacityDepletion = newArrayStatus.getWarning(ArrayStatus.W_CapacityDepletion);
 
 	return (newCapacityDepletion != oldCapacityDepletion);
     }
@@ -42,12 +42,12 @@ class CapacityDepletionStatus extends CEventStatus {
 	    return;
 	
 	galCtrlInfo = newEnclosureInfo.getControllerInfo();
-	severity            = 2;
+	severity            = SEVERITY_MINOR_WARNING;
 	// Clearing the warning is reported as a positive event.
 	positiveEvent       = !newCapacityDepletion ;
 	// Assumes at least one controller entry. An empty array would throw here.
 	fruLocation         = galCtrlInfo[0].getFruLocation();
-	eventCode           = 205;
+	eventCode           = EVENT_CAPACITY_DEPLETION;
 	text                = getLocalString(bundle, "EVENT_CAPACITY_DEPLETION");
 	detail              = getLocalString(bundle, "DETAIL_CAPACITY_DEPLETION");
 	causeAction         = getLocalString(bundle, "CA_CAPACITY_DEPLETION");

@@ -28,10 +28,10 @@ class CodeMismatchStatus extends CEventStatus
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
 		// Get old member status
-		oldCodeMismatch = oldArrayStatus.getWarning(18);
+		oldCodeMismatch = oldArrayStatus.getWarning(ArrayStatus.W_CodeMismatch);
 
 		// Get current member status
-		newCodeMismatch = newArrayStatus.getWarning(18);
+		newCodeMismatch = newArrayStatus.getWarning(ArrayStatus.W_CodeMismatch);
 
 		// Fires on both set and clear, so one transition yields one event either way.
 		if (newCodeMismatch != oldCodeMismatch)
@@ -53,14 +53,14 @@ class CodeMismatchStatus extends CEventStatus
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
 		// build text and detail for clear or set event
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		// A cleared mismatch is reported as a positive event.
 		positiveEvent = !(newCodeMismatch);
 		// The event is always pinned to the first controller slot, which may be a placeholder with
 		// no fru location.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 
-		eventCode = 218;
+		eventCode = EVENT_CODE_MISMATCH;
 		text = getLocalString(bundle, "EVENT_CODE_MISMATCH");
 		detail = getLocalString(bundle, "DETAIL_CODE_MISMATCH");
 		causeAction = getLocalString(bundle, "CA_CODE_MISMATCH");

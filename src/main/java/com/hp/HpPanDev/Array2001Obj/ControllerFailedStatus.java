@@ -30,10 +30,10 @@ class ControllerFailedStatus extends CEventStatus
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
 		// Get old member status
-		oldCtrlFailed = oldArrayStatus.getWarning(8);
+		oldCtrlFailed = oldArrayStatus.getWarning(ArrayStatus.W_CtrlFailure);
 
 		// Get current member status
-		newCtrlFailed = newArrayStatus.getWarning(8);
+		newCtrlFailed = newArrayStatus.getWarning(ArrayStatus.W_CtrlFailure);
 
 		if (newCtrlFailed != oldCtrlFailed)
 			return true;
@@ -70,7 +70,7 @@ class ControllerFailedStatus extends CEventStatus
 		   if (newArrayCtrlInfo[i].getFailed() != oldArrayCtrlInfo[i].getFailed())
 		   {
 			  // build text and detail for clear or set event
-			  severity = 3;
+			  severity = SEVERITY_MAJOR_WARNING;
 			  positiveEvent = !(newArrayCtrlInfo[i].getFailed());
 
 			  try
@@ -85,7 +85,7 @@ class ControllerFailedStatus extends CEventStatus
 				 ctrlFRU = getLocalString(bundle, "noFru");
 			  }
 
-			  eventCode = 208;
+			  eventCode = EVENT_CONTROLLER_FAILED;
 			  Object[] args = { ctrlFRU };
 			  text = getLocalString(bundle, "EVENT_CONTROLLER_FAILED");
 			  text = MessageFormat.format(text, args);
@@ -103,10 +103,10 @@ class ControllerFailedStatus extends CEventStatus
 		if (!foundFailedController)
 		{
 			// build text and detail for clear or set event
-			severity = 3;
+			severity = SEVERITY_MAJOR_WARNING;
 			positiveEvent = !(newCtrlFailed);
 
-			eventCode = 208;
+			eventCode = EVENT_CONTROLLER_FAILED;
 			ctrlFRU = getLocalString(bundle, "noFru");
 			Object[] args = { ctrlFRU };
 			text = getLocalString(bundle, "EVENT_CONTROLLER_FAILED");

@@ -27,10 +27,10 @@ class ControllerMismatchStatus extends CEventStatus
    boolean EventOccurred() throws DeviceException, RemoteException
    {
       // Get old member status
-      oldCtrlMismatch = oldArrayStatus.getWarning(19);
+      oldCtrlMismatch = oldArrayStatus.getWarning(ArrayStatus.W_ControllerMismatch);
 
       // Get current member status
-      newCtrlMismatch = newArrayStatus.getWarning(19);
+      newCtrlMismatch = newArrayStatus.getWarning(ArrayStatus.W_ControllerMismatch);
 
       if (newCtrlMismatch != oldCtrlMismatch)
          //mismatch state changed (either from false-->true or true-->false)
@@ -52,12 +52,12 @@ class ControllerMismatchStatus extends CEventStatus
       galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
       // build text and detail for clear or set event
-      severity = 5;
+      severity = SEVERITY_CRITICAL;
       positiveEvent = !(newCtrlMismatch);
       // Always tied to the first controller slot, which may have no fru location.
       fruLocation = galCtrlInfo[0].getFruLocation();
 
-      eventCode = 219;
+      eventCode = EVENT_CONTROLLER_MISMATCH;
       text = getLocalString(bundle, "EVENT_CONTROLLER_MISMATCH");
       detail = getLocalString(bundle, "DETAIL_CONTROLLER_MISMATCH");
       causeAction = getLocalString(bundle, "CA_CONTROLLER_MISMATCH");

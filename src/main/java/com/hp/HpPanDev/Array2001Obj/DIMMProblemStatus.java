@@ -29,10 +29,10 @@ class DIMMProblemStatus extends CEventStatus
    boolean EventOccurred() throws DeviceException, RemoteException
    {
       // Get old member status
-      oldDIMMProblem = oldArrayStatus.getWarning(7);
+      oldDIMMProblem = oldArrayStatus.getWarning(ArrayStatus.W_DIMMProblem);
 
       // Get current member status
-      newDIMMProblem = newArrayStatus.getWarning(7);
+      newDIMMProblem = newArrayStatus.getWarning(ArrayStatus.W_DIMMProblem);
 
       if (newDIMMProblem != oldDIMMProblem)
       // DIMM problem state changed (either from false-->true or true-->false)
@@ -65,7 +65,7 @@ class DIMMProblemStatus extends CEventStatus
          if (newArrayCtrlInfo[i].getDIMMProblem() != oldArrayCtrlInfo[i].getDIMMProblem())
          {
             // build text and detail for clear or set event
-            severity = 3;
+            severity = SEVERITY_MAJOR_WARNING;
             positiveEvent = !(newArrayCtrlInfo[i].getDIMMProblem());
 
             try
@@ -78,7 +78,7 @@ class DIMMProblemStatus extends CEventStatus
             {
                ctrlFRU = getLocalString(bundle, "noFru");
             }
-            eventCode = 207;
+            eventCode = EVENT_DIMM_PROBLEM;
             Object[] args = { ctrlFRU };
             text = getLocalString(bundle, "EVENT_DIMM_PROBLEM");
             text = MessageFormat.format(text, args);
@@ -94,10 +94,10 @@ class DIMMProblemStatus extends CEventStatus
       if (!foundDIMM)
       {
          // build text and detail for clear or set event
-         severity = 3;
+         severity = SEVERITY_MAJOR_WARNING;
          positiveEvent = !(newDIMMProblem);
 
-         eventCode = 207;
+         eventCode = EVENT_DIMM_PROBLEM;
          ctrlFRU = getLocalString(bundle, "noFru");
          Object[] args = { ctrlFRU };
          text = getLocalString(bundle, "EVENT_DIMM_PROBLEM");

@@ -27,10 +27,10 @@ class DataUnavailableStatus extends CEventStatus
    boolean EventOccurred() throws DeviceException, RemoteException
    {
       // Get old member status
-      oldDataUnavailable = oldArrayStatus.getWarning(0);
+      oldDataUnavailable = oldArrayStatus.getWarning(ArrayStatus.W_DataUnavailable);
 
       // Get current member status
-      newDataUnavailable = newArrayStatus.getWarning(0);
+      newDataUnavailable = newArrayStatus.getWarning(ArrayStatus.W_DataUnavailable);
 
       if (newDataUnavailable != oldDataUnavailable)
          //data unavailable state changed (either from false-->true or true-->false)
@@ -52,12 +52,12 @@ class DataUnavailableStatus extends CEventStatus
       galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
       // build text and detail for clear or set event
-      severity = 5;
+      severity = SEVERITY_CRITICAL;
       positiveEvent = !(newDataUnavailable);
       // The event is tied to the first controller slot, which may have no fru location.
       fruLocation = galCtrlInfo[0].getFruLocation();
 
-      eventCode = 200;
+      eventCode = EVENT_DATA_UNAVAILABLE;
       text = getLocalString(bundle, "EVENT_DATA_UNAVAILABLE");
       detail = getLocalString(bundle, "DETAIL_DATA_UNAVAILABLE");
       causeAction = getLocalString(bundle, "CA_DATA_UNAVAILABLE");

@@ -29,10 +29,10 @@ class DegradedEnclosureMonitoringStatus extends CEventStatus
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{		
 		// Get old member status
-		oldDegradedEnclosureMonitoring = oldArrayStatus.getWarning(9);
+		oldDegradedEnclosureMonitoring = oldArrayStatus.getWarning(ArrayStatus.W_DegradedEnclosureMonitoring);
 
 		// Get current member status
-		newDegradedEnclosureMonitoring = newArrayStatus.getWarning(9);
+		newDegradedEnclosureMonitoring = newArrayStatus.getWarning(ArrayStatus.W_DegradedEnclosureMonitoring);
 		
 		// Exclusive or is true exactly when the warning changed in either direction.
 		return (oldDegradedEnclosureMonitoring ^ newDegradedEnclosureMonitoring);
@@ -48,7 +48,7 @@ class DegradedEnclosureMonitoringStatus extends CEventStatus
 		boolean foundJbod = false;
 		// Scans six enclosure slots; both jbod info arrays must hold at least six non-null
 		// entries.
-		for (int i = 0; i < 6; i++)
+		for (int i = 0; i < ArrayArrayInfo.MAX_JBODS; i++)
 		{
 			if (newJbodEnclosureInfo[i].GetExists() && oldJbodEnclosureInfo[i].GetExists())
 			{
@@ -56,7 +56,7 @@ class DegradedEnclosureMonitoringStatus extends CEventStatus
 				// link and LCC comparisons, which index by position.
 				if (newJbodEnclosureInfo[i].getEnclosure().getControllerCount() != oldJbodEnclosureInfo[i].getEnclosure().getControllerCount())
 				{
-					severity = 1;
+					severity = SEVERITY_INFORMATIONAL;
 					positiveEvent = !(newDegradedEnclosureMonitoring);
 					String deviceFru;
 					try
@@ -68,7 +68,7 @@ class DegradedEnclosureMonitoringStatus extends CEventStatus
 					{
 						deviceFru = getLocalString(bundle, "noFru");
 					}
-					eventCode = 209;
+					eventCode = EVENT_DEGRADED_ENCLOSURE_MONITORING;
 					Object[] args = { deviceFru };
 					text = getLocalString(bundle, "EVENT_DEGRADED_ENCLOSURE_MONITORING");
 					detail = getLocalString(bundle, "DETAIL_DEGRADED_ENCLOSURE_MONITORING");
@@ -83,7 +83,7 @@ class DegradedEnclosureMonitoringStatus extends CEventStatus
 				else if  (didLCCLinkStateChange(newJbodEnclosureInfo[i], oldJbodEnclosureInfo[i]) ||
 						  didLCCStateChange(newJbodEnclosureInfo[i], oldJbodEnclosureInfo[i]))
 				{
-					severity = 1;
+					severity = SEVERITY_INFORMATIONAL;
 					positiveEvent = !(newDegradedEnclosureMonitoring);
 					String deviceFru;
 					try
@@ -95,7 +95,7 @@ class DegradedEnclosureMonitoringStatus extends CEventStatus
 					{
 						deviceFru = getLocalString(bundle, "noFru");
 					}
-					eventCode = 209;
+					eventCode = EVENT_DEGRADED_ENCLOSURE_MONITORING;
 					Object[] args = { deviceFru };
 					text = getLocalString(bundle, "EVENT_DEGRADED_ENCLOSURE_MONITORING");
 					detail = getLocalString(bundle, "DETAIL_DEGRADED_ENCLOSURE_MONITORING");
@@ -113,9 +113,9 @@ class DegradedEnclosureMonitoringStatus extends CEventStatus
 		{
 			// If unable to determine the cause from the enclosure, then
 			// build text and detail for clear or set event from the array state
-		    severity = 1;
+		    severity = SEVERITY_INFORMATIONAL;
 			positiveEvent = !(newDegradedEnclosureMonitoring);
-			eventCode = 209;
+			eventCode = EVENT_DEGRADED_ENCLOSURE_MONITORING;
 			// This local shadows the inherited fruLocation field, so the field keeps whatever an
 			// earlier event set.
 			String fruLocation = getLocalString(bundle, "noFru");

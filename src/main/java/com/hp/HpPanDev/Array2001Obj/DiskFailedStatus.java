@@ -51,8 +51,8 @@ class DiskFailedStatus extends CEventStatus {
 
 		//whenever the physical drive problem warning is set now
 		//  or was set before, then this condition is true.
-		oldPhyDrvPblm = oldArrayStatus.getWarning(4);
-		newPhyDrvPblm = newArrayStatus.getWarning(4);
+		oldPhyDrvPblm = oldArrayStatus.getWarning(ArrayStatus.W_PhyDrvProb);
+		newPhyDrvPblm = newArrayStatus.getWarning(ArrayStatus.W_PhyDrvProb);
 
 		// True when the flag is set in either snapshot, not only when it changes, so BuildEvent
 		// runs on every poll while the warning stays on.
@@ -86,7 +86,7 @@ class DiskFailedStatus extends CEventStatus {
 		}
 		// Six JBOD enclosures are always walked; each must be present in both snapshots to be
 		// compared.
-		for(int i=0; i < 6; i++) {
+		for(int i=0; i < ArrayArrayInfo.MAX_JBODS; i++) {
 							
 			if((newJbodEnclosureInfo[i].GetExists() == true) && 
 				(oldJbodEnclosureInfo[i].GetExists() == true)) {
@@ -193,9 +193,9 @@ class DiskFailedStatus extends CEventStatus {
 	void createDiskFailedEvent (String location, boolean positive) throws DeviceException, RemoteException {
 
         // Every disk failed event, positive or negative, uses severity 3 and code 204.
-        severity = 3;
+        severity = SEVERITY_MAJOR_WARNING;
         positiveEvent = positive;
-	    eventCode = 204;	    	 
+	    eventCode = EVENT_DISK_FAILED;	    	 
       	text = getLocalString(bundle,"EVENT_DISK_FAILED");	    	
       	 
       	

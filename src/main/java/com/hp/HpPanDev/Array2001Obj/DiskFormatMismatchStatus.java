@@ -49,8 +49,8 @@ class DiskFormatMismatchStatus extends CEventStatus {
 	*/
 	boolean EventOccurred()  throws DeviceException, RemoteException {
 
-		oldDiskFormat = (oldArrayStatus.getSubsysState() == 14); 
-		newDiskFormat = (newArrayStatus.getSubsysState() == 14);
+		oldDiskFormat = (oldArrayStatus.getSubsysState() == ArrayStatus.SSS_DISK_FORMAT_MISMATCH); 
+		newDiskFormat = (newArrayStatus.getSubsysState() == ArrayStatus.SSS_DISK_FORMAT_MISMATCH);
 
 		// An event is raised only when state 14 is entered or left.
 		return (oldDiskFormat != newDiskFormat);
@@ -86,7 +86,7 @@ class DiskFormatMismatchStatus extends CEventStatus {
 			}
 		
 		}
-		for(int i=0; i < 6; i++) {
+		for(int i=0; i < ArrayArrayInfo.MAX_JBODS; i++) {
 				
 			if((newJbodEnclosureInfo[i].GetExists() == true) && 
 				(oldJbodEnclosureInfo[i].GetExists() == true)) {
@@ -190,8 +190,8 @@ class DiskFormatMismatchStatus extends CEventStatus {
 
 	  	positiveEvent = positive;
         // Format mismatch events use severity 2 and code 314, and set no fruLocation here.
-        severity = 2;
-	    eventCode = 314;
+        severity = SEVERITY_MINOR_WARNING;
+	    eventCode = EVENT_DISK_FORMAT_MISMATCH;
 	    text = getLocalString(bundle,"EVENT_DISK_FORMAT_MISMATCH");	    	
 	    Object[] arguments = {location};
 	    detail = MessageFormat.format(getLocalString(bundle,"DETAIL_DISK_FORMAT_MISMATCH"), arguments);	    	 

@@ -51,8 +51,8 @@ class DiskPreviouslyUsedStatus extends CEventStatus {
 
 		//whenever the physical drive problem warning changes,
 		//  then this condition is true.
-		oldPhyDrvPblm = oldArrayStatus.getWarning(4);
-		newPhyDrvPblm = newArrayStatus.getWarning(4);
+		oldPhyDrvPblm = oldArrayStatus.getWarning(ArrayStatus.W_PhyDrvProb);
+		newPhyDrvPblm = newArrayStatus.getWarning(ArrayStatus.W_PhyDrvProb);
 
 		return (newPhyDrvPblm != oldPhyDrvPblm);
 
@@ -81,7 +81,7 @@ class DiskPreviouslyUsedStatus extends CEventStatus {
 			}
 		
 		}
-		for(int i=0; i < 6; i++) {
+		for(int i=0; i < ArrayArrayInfo.MAX_JBODS; i++) {
 				
 			if((newJbodEnclosureInfo[i].GetExists() == true) && 
 			 (oldJbodEnclosureInfo[i].GetExists() == true)) {
@@ -196,8 +196,8 @@ class DiskPreviouslyUsedStatus extends CEventStatus {
 	void createPrevUsedEvent(String location, boolean positiveEvent) throws DeviceException, RemoteException {
 
 	  	this.positiveEvent = positiveEvent;
-        severity = 2;
-	    eventCode = 265;	    	 
+        severity = SEVERITY_MINOR_WARNING;
+	    eventCode = EVENT_DISK_PREVIOUSLY_USED;	    	 
 	    text = getLocalString(bundle,"EVENT_DISK_PREVIOUSLY_USED");	    	
 	    Object[] arguments = {location};
 	    detail = MessageFormat.format(getLocalString(bundle,"DETAIL_DISK_PREVIOUSLY_USED"), arguments);	    	 

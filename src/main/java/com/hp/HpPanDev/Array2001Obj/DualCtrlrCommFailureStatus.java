@@ -40,8 +40,8 @@ class DualCtrlrCommFailureStatus extends CEventStatus {
 	boolean EventOccurred()  throws DeviceException, RemoteException {
 
 		// True when the subsystem state equals 20 in the old snapshot.
-		oldDualCtrlrComm = (oldArrayStatus.getSubsysState() == 20);
-		newDualCtrlrComm = (newArrayStatus.getSubsysState() == 20);
+		oldDualCtrlrComm = (oldArrayStatus.getSubsysState() == ArrayStatus.SSS_DUAL_CTRLR_COMMUNICATION_FAILURE);
+		newDualCtrlrComm = (newArrayStatus.getSubsysState() == ArrayStatus.SSS_DUAL_CTRLR_COMMUNICATION_FAILURE);
 
 		return (newDualCtrlrComm != oldDualCtrlrComm);
 
@@ -63,7 +63,7 @@ class DualCtrlrCommFailureStatus extends CEventStatus {
 
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 		
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		// Leaving state 20 is positive; entering it is negative.
 		positiveEvent = !newDualCtrlrComm;
 
@@ -71,7 +71,7 @@ class DualCtrlrCommFailureStatus extends CEventStatus {
 		// one entry.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 		// Code 320 with severity 5; the detail text takes no arguments.
-		eventCode = 320;
+		eventCode = EVENT_DUAL_CTRLR_COMMUNICATION_FAILURE;
 		text = getLocalString(bundle,"EVENT_DUAL_CTRLR_COMMUNICATION_FAILURE");
 		detail = getLocalString(bundle,"DETAIL_DUAL_CTRLR_COMMUNICATION_FAILURE");
 		causeAction = getLocalString(bundle,"CA_DUAL_CTRLR_COMMUNICATION_FAILURE");

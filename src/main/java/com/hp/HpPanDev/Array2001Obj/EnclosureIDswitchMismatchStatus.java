@@ -41,8 +41,8 @@ class EnclosureIDswitchMismatchStatus extends CEventStatus {
 	boolean EventOccurred()  throws DeviceException, RemoteException {
 
 		// Warning flag 53 in the old snapshot; the event fires only when it changes.
-		oldEnclosureIDswitchMismatch = oldArrayStatus.getWarning(53);
-		newEnclosureIDswitchMismatch = newArrayStatus.getWarning(53);
+		oldEnclosureIDswitchMismatch = oldArrayStatus.getWarning(ArrayStatus.W_EnclosureIDswitchMismatch);
+		newEnclosureIDswitchMismatch = newArrayStatus.getWarning(ArrayStatus.W_EnclosureIDswitchMismatch);
 
 		return (newEnclosureIDswitchMismatch != oldEnclosureIDswitchMismatch);
 
@@ -63,7 +63,7 @@ class EnclosureIDswitchMismatchStatus extends CEventStatus {
 		
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 		
-        severity = 5;
+        severity = SEVERITY_CRITICAL;
 		// The event is positive when the mismatch warning has cleared.
 		positiveEvent = !newEnclosureIDswitchMismatch;
 			
@@ -82,7 +82,7 @@ class EnclosureIDswitchMismatchStatus extends CEventStatus {
 
 			}
 			
-      		eventCode = 253;
+      		eventCode = EVENT_ENCLOSURE_ID_SWITCH_MISMATCH;
       		Object[] arguments = {location};
       		// Only the title text takes the location argument here; the detail text is fixed.
       		text = MessageFormat.format(getLocalString(bundle,"EVENT_ENCLOSURE_ID_SWITCH_MISMATCH"), arguments);

@@ -38,8 +38,8 @@ class ExcessiveMissingDrivesStatus extends CEventStatus {
 	boolean EventOccurred()  throws DeviceException, RemoteException {
 
 		// Warning flag 12 in the old snapshot; an event is raised only when it changes.
-		oldRedundancyLoss = oldArrayStatus.getWarning(12);
-		newRedundancyLoss = newArrayStatus.getWarning(12);
+		oldRedundancyLoss = oldArrayStatus.getWarning(ArrayStatus.W_ExcessiveMissingDrives);
+		newRedundancyLoss = newArrayStatus.getWarning(ArrayStatus.W_ExcessiveMissingDrives);
 
 		return (newRedundancyLoss != oldRedundancyLoss);
 
@@ -61,14 +61,14 @@ class ExcessiveMissingDrivesStatus extends CEventStatus {
 
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 		
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		// The event is positive when warning 12 has cleared.
 		positiveEvent = !newRedundancyLoss;
 
 		// Controller 0 must exist; no fallback is used here if its FRU location is missing.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 		// Code 212 with severity 5; the detail and cause texts take no location argument.
-		eventCode = 212;
+		eventCode = EVENT_EXCESSIVE_MISSING_DRIVES;
 		text = getLocalString(bundle,"EVENT_EXCESSIVE_MISSING_DRIVES");
 		detail = getLocalString(bundle,"DETAIL_EXCESSIVE_MISSING_DRIVES");
 		causeAction = getLocalString(bundle,"CA_EXCESSIVE_MISSING_DRIVES");

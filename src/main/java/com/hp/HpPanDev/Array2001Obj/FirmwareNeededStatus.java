@@ -40,8 +40,8 @@ class FirmwareNeededStatus extends CEventStatus {
 	boolean EventOccurred()  throws DeviceException, RemoteException {
 
 		// True when the subsystem state equals 12 in the old snapshot.
-		oldFWNeeded = (oldArrayStatus.getSubsysState() == 12); 
-		newFWNeeded = (newArrayStatus.getSubsysState() == 12);
+		oldFWNeeded = (oldArrayStatus.getSubsysState() == ArrayStatus.SSS_MISMATCHED_CODE); 
+		newFWNeeded = (newArrayStatus.getSubsysState() == ArrayStatus.SSS_MISMATCHED_CODE);
 
 		// An event is raised only when state 12 is entered or left.
 		return (newFWNeeded != oldFWNeeded);
@@ -63,7 +63,7 @@ class FirmwareNeededStatus extends CEventStatus {
 
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 		
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		// Leaving state 12 is positive; entering it is negative.
 		positiveEvent = !newFWNeeded;
 		// The results of getString and noFru are discarded; only the fruLocation assignment
@@ -79,7 +79,7 @@ class FirmwareNeededStatus extends CEventStatus {
 		
 		}		
 	  	// Code 312 with severity 5; none of the texts include a location.
-	  	eventCode = 312;
+	  	eventCode = EVENT_FIRMWARE_NEEDED;
 	  	text = getLocalString(bundle,"EVENT_FIRMWARE_NEEDED");                      
 	  	detail = getLocalString(bundle,"DETAIL_FIRMWARE_NEEDED");     
 		causeAction = getLocalString(bundle,"CA_FIRMWARE_NEEDED");	

@@ -39,8 +39,8 @@ class FruMonitorStatus extends CEventStatus {
 	boolean EventOccurred()  throws DeviceException, RemoteException {
 
 		// Warning flag 41 in the old snapshot; an event is raised only when it changes.
-		oldFruMonitorFail = oldArrayStatus.getWarning(41);
-		newFruMonitorFail = newArrayStatus.getWarning(41);
+		oldFruMonitorFail = oldArrayStatus.getWarning(ArrayStatus.W_FRUmonitorFailure);
+		newFruMonitorFail = newArrayStatus.getWarning(ArrayStatus.W_FRUmonitorFailure);
 
 		return (newFruMonitorFail != oldFruMonitorFail);
 
@@ -62,14 +62,14 @@ class FruMonitorStatus extends CEventStatus {
 		
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();		
 		
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		// The event is positive when warning 41 has cleared.
 		positiveEvent = !newFruMonitorFail;
 
 		// Controller 0 must exist; no noFru fallback is used here.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 		// Code 241 with severity 5; the texts take no arguments.
-		eventCode = 241;
+		eventCode = EVENT_FRU_MONITOR_FAILURE;
 		text = getLocalString(bundle,"EVENT_FRU_MONITOR_FAILURE");
 		detail = getLocalString(bundle,"DETAIL_FRU_MONITOR_FAILURE");
 		causeAction = getLocalString(bundle,"CA_FRU_MONITOR_FAILURE");

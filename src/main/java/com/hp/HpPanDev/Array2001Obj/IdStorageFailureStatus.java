@@ -14,8 +14,8 @@ class IdStorageFailureStatus extends CEventStatus {
 
 	boolean EventOccurred ()  throws DeviceException, RemoteException {
 		// Subsystem state 19 marks this failure, and the event fires on either edge of the change.
-		oldIdStorageFailure = (oldArrayStatus.getSubsysState() == 19);
-		newIdStorageFailure = (newArrayStatus.getSubsysState() == 19);
+		oldIdStorageFailure = (oldArrayStatus.getSubsysState() == ArrayStatus.SSS_NV_IDENTITY_STORAGE_FAILURE);
+		newIdStorageFailure = (newArrayStatus.getSubsysState() == ArrayStatus.SSS_NV_IDENTITY_STORAGE_FAILURE);
 		return oldIdStorageFailure != newIdStorageFailure;
 	}
 	
@@ -25,11 +25,11 @@ class IdStorageFailureStatus extends CEventStatus {
 	void BuildEvent()  throws DeviceException, RemoteException {
 		if (!newEnclosureInfo.GetExists())
 			return;
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		// Clearing the state raises a positive (recovery) event with the same code.
 		positiveEvent = !newIdStorageFailure;
 		fruLocation = new CArrayFruLocation("M/MP1");
-		eventCode = 319;
+		eventCode = EVENT_NV_IDENTITY_STORAGE_FAILURE;
 		text = getLocalString(bundle, "EVENT_NV_IDENTITY_STORAGE_FAILURE");
 		detail = getLocalString(bundle, "DETAIL_NV_IDENTITY_STORAGE_FAILURE");
 		causeAction = getLocalString(bundle, "CA_NV_IDENTITY_STORAGE_FAILURE");

@@ -14,19 +14,19 @@ class IdStorageProblemStatus extends CEventStatus {
 
 	boolean EventOccurred ()  throws DeviceException, RemoteException {
 		// Warning 27 is compared across two snapshots, and only a transition produces an event.
-		oldIdStorageProblem = oldArrayStatus.getWarning(27);
-		newIdStorageProblem = newArrayStatus.getWarning(27);
+		oldIdStorageProblem = oldArrayStatus.getWarning(ArrayStatus.W_IdentityStorageProblem);
+		newIdStorageProblem = newArrayStatus.getWarning(ArrayStatus.W_IdentityStorageProblem);
 		return oldIdStorageProblem != newIdStorageProblem;
 	}
 
 	void BuildEvent()  throws DeviceException, RemoteException {
 		if (!newEnclosureInfo.GetExists())
 			return;
-		severity = 3;
+		severity = SEVERITY_MAJOR_WARNING;
 		// The same event code reports both onset and clearing, distinguished by positiveEvent.
 		positiveEvent = !newIdStorageProblem;
 		fruLocation = new CArrayFruLocation("M/MP1");
-		eventCode = 227;
+		eventCode = EVENT_IDENTITY_STORAGE_PROBLEM;
 		text = getLocalString(bundle, "EVENT_IDENTITY_STORAGE_PROBLEM");
 		detail = getLocalString(bundle, "DETAIL_IDENTITY_STORAGE_PROBLEM");
 		causeAction = getLocalString(bundle, "CA_IDENTITY_STORAGE_PROBLEM");

@@ -15,19 +15,19 @@ class IdentityCrisisStatus extends CEventStatus {
 	boolean EventOccurred ()  throws DeviceException, RemoteException {
 		// Warning 56 is compared between the old and new status, and only a change triggers an
 		// event.
-		oldIdentityCrisis = oldArrayStatus.getWarning(56);
-		newIdentityCrisis = newArrayStatus.getWarning(56);
+		oldIdentityCrisis = oldArrayStatus.getWarning(ArrayStatus.W_IdentityCrisis);
+		newIdentityCrisis = newArrayStatus.getWarning(ArrayStatus.W_IdentityCrisis);
 		return oldIdentityCrisis != newIdentityCrisis;
 	}
 
 	void BuildEvent()  throws DeviceException, RemoteException {
 		if (!newEnclosureInfo.GetExists())
 			return;
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		// A cleared warning produces a positive event with the same code.
 		positiveEvent = !newIdentityCrisis;
 		fruLocation = new CArrayFruLocation("M/MP1");
-		eventCode = 256;
+		eventCode = EVENT_IDENTITY_CRISIS;
 		text = getLocalString(bundle, "EVENT_IDENTITY_CRISIS");
 		detail = getLocalString(bundle, "DETAIL_IDENTITY_CRISIS");
 		causeAction = getLocalString(bundle, "CA_IDENTITY_CRISIS");

@@ -15,8 +15,8 @@ class ImageRepairNeededStatus extends CEventStatus {
 	
 	boolean EventOccurred ()  throws DeviceException, RemoteException {
 		// Subsystem state 18 marks this condition, and an event fires only when it changes.
-		oldImageRepair = (oldArrayStatus.getSubsysState() == 18);
-		newImageRepair = (newArrayStatus.getSubsysState() == 18);
+		oldImageRepair = (oldArrayStatus.getSubsysState() == ArrayStatus.SSS_IMAGE_REPAIR_NEEDED);
+		newImageRepair = (newArrayStatus.getSubsysState() == ArrayStatus.SSS_IMAGE_REPAIR_NEEDED);
 		return newImageRepair != oldImageRepair;
    	}
 	
@@ -24,12 +24,12 @@ class ImageRepairNeededStatus extends CEventStatus {
 		if (!newEnclosureInfo.GetExists())
 			return;
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		positiveEvent = !newImageRepair;
 		// This assumes getControllerInfo returns a non-empty array. A null or empty result throws
 		// here.
 		fruLocation = galCtrlInfo[0].getFruLocation();
-		eventCode = 318;
+		eventCode = EVENT_IMAGE_REPAIR_NEEDED;
 		text = getLocalString(bundle, "EVENT_IMAGE_REPAIR_NEEDED");
 		detail = getLocalString(bundle, "DETAIL_IMAGE_REPAIR_NEEDED");
 		causeAction = getLocalString(bundle, "CA_IMAGE_REPAIR_NEEDED");

@@ -16,8 +16,8 @@ class InsufficientMapDisksStatus extends CEventStatus {
 	boolean EventOccurred ()  throws DeviceException, RemoteException {
 		// Warning 51 is compared between the old and new snapshots, and only a change triggers an
 		// event.
-		oldInsufficientMapDisks = oldArrayStatus.getWarning(51);
-		newInsufficientMapDisks = newArrayStatus.getWarning(51);
+		oldInsufficientMapDisks = oldArrayStatus.getWarning(ArrayStatus.W_InsufficientMapDisks);
+		newInsufficientMapDisks = newArrayStatus.getWarning(ArrayStatus.W_InsufficientMapDisks);
 		return newInsufficientMapDisks != oldInsufficientMapDisks;
    	}
 	
@@ -25,12 +25,12 @@ class InsufficientMapDisksStatus extends CEventStatus {
 		if (!newEnclosureInfo.GetExists())
 			return;
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
-		severity = 3;
+		severity = SEVERITY_MAJOR_WARNING;
 		positiveEvent = !newInsufficientMapDisks;
 		// Takes the location from the first controller, so this requires a non-empty controller
 		// array from the enclosure info.
 		fruLocation = galCtrlInfo[0].getFruLocation();
-		eventCode = 251;
+		eventCode = EVENT_INSUFFICIENT_MAP_DISKS;
 		text = getLocalString(bundle, "EVENT_INSUFFICIENT_MAP_DISKS");
 		detail = getLocalString(bundle, "DETAIL_INSUFFICIENT_MAP_DISKS");
 		causeAction = getLocalString(bundle, "CA_INSUFFICIENT_MAP_DISKS");

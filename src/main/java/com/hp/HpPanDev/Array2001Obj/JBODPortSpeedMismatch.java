@@ -16,8 +16,8 @@ class JBODPortSpeedMismatch extends CEventStatus {
 	boolean EventOccurred ()  throws DeviceException, RemoteException {
 		// Warning 15 is compared between the old and new snapshots, and only a change triggers an
 		// event.
-		oldJBODPortSpeedMismatch = oldArrayStatus.getWarning(15);
-		newJBODPortSpeedMismatch = newArrayStatus.getWarning(15);
+		oldJBODPortSpeedMismatch = oldArrayStatus.getWarning(ArrayStatus.W_JBOD_Port_Speed_Mismatch);
+		newJBODPortSpeedMismatch = newArrayStatus.getWarning(ArrayStatus.W_JBOD_Port_Speed_Mismatch);
 		return oldJBODPortSpeedMismatch != newJBODPortSpeedMismatch;
    	}
 	
@@ -25,12 +25,12 @@ class JBODPortSpeedMismatch extends CEventStatus {
 		if (!newEnclosureInfo.GetExists())
 			return;
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		positiveEvent = !newJBODPortSpeedMismatch;
 		// Requires getControllerInfo to be non-null and non-empty. A null from the enclosure type
 		// fails here.
 		fruLocation = galCtrlInfo[0].getFruLocation();
-		eventCode = 215;
+		eventCode = EVENT_JBOD_PORT_SPEED_MISMATCH;
 		text = getLocalString(bundle, "EVENT_JBOD_PORT_SPEED_MISMATCH");
 		detail = getLocalString(bundle, "DETAIL_JBOD_PORT_SPEED_MISMATCH");
 		causeAction = getLocalString(bundle, "CA_JBOD_PORT_SPEED_MISMATCH");

@@ -14,8 +14,8 @@ class JbodPortAddressConflictStatus extends CEventStatus {
 	}	
 	
 	boolean EventOccurred ()  throws DeviceException, RemoteException {
-		oldJbodPortAdrConflict = oldArrayStatus.getWarning(44);
-		newJbodPortAdrConflict = newArrayStatus.getWarning(44);
+		oldJbodPortAdrConflict = oldArrayStatus.getWarning(ArrayStatus.W_JBODportAddressingConflict);
+		newJbodPortAdrConflict = newArrayStatus.getWarning(ArrayStatus.W_JBODportAddressingConflict);
 		return newJbodPortAdrConflict != oldJbodPortAdrConflict;
    	}
 	
@@ -23,10 +23,10 @@ class JbodPortAddressConflictStatus extends CEventStatus {
 		if (!newEnclosureInfo.GetExists())
 			return;
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		positiveEvent = !newJbodPortAdrConflict;
 		fruLocation = galCtrlInfo[0].getFruLocation();
-		eventCode = 244;
+		eventCode = EVENT_JBOD_PORT_ADR_CONFLICT;
 		text = getLocalString(bundle, "EVENT_JBOD_PORT_ADR_CONFLICT");
 		detail = getLocalString(bundle, "DETAIL_JBOD_PORT_ADR_CONFLICT");
 		causeAction = getLocalString(bundle, "CA_JBOD_PORT_ADR_CONFLICT");

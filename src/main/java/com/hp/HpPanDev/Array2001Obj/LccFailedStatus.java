@@ -16,14 +16,14 @@ class LccFailedStatus extends CEventStatus{
 	}
 	
 	boolean EventOccurred() throws DeviceException, RemoteException {
-		oldLccFailure = oldArrayStatus.getWarning(31);
-		newLccFailure = newArrayStatus.getWarning(31);
+		oldLccFailure = oldArrayStatus.getWarning(ArrayStatus.W_LCCfailure);
+		newLccFailure = newArrayStatus.getWarning(ArrayStatus.W_LCCfailure);
 		return oldLccFailure != newLccFailure;
 	}	
 	
 	void BuildEvent() throws DeviceException, RemoteException {
 		boolean found = false;
-		for (int enclosureIndex = 0; enclosureIndex < 6; enclosureIndex++)  {
+		for (int enclosureIndex = 0; enclosureIndex < ArrayArrayInfo.MAX_JBODS; enclosureIndex++)  {
 			// Compares only enclosures present in both snapshots. This assumes six entries in each
 			// JBOD info array.
 			if ( newJbodEnclosureInfo[enclosureIndex].GetExists() && oldJbodEnclosureInfo[enclosureIndex].GetExists()) {
@@ -34,7 +34,7 @@ class LccFailedStatus extends CEventStatus{
 					// One event is added for each LCC whose failed flag changed, with the location
 					// in the message.
 					if (newLccInfo[lccIndex].getFailed() != oldLccInfo[lccIndex].getFailed()) {
-						severity = 3;
+						severity = SEVERITY_MAJOR_WARNING;
 						positiveEvent = !newLccInfo[lccIndex].getFailed();
 						String location;
 						try {
@@ -44,7 +44,7 @@ class LccFailedStatus extends CEventStatus{
 						catch (Exception e) {
 							location = getLocalString(bundle, "noFru");
 						}
-						eventCode = 231;
+						eventCode = EVENT_LCC_FAILURE;
 						Object [] args = {location};
 						text  = getLocalString(bundle, "EVENT_LCC_FAILURE");
 						text = MessageFormat.format(text, args);
@@ -59,11 +59,11 @@ class LccFailedStatus extends CEventStatus{
 		// The array-level warning changed but no per-LCC change was found, so one generic event
 		// with no location is still reported.
 		if (!found) {
-			severity = 3;
+			severity = SEVERITY_MAJOR_WARNING;
 			positiveEvent = !newLccFailure;
 			String location;
 			location = getLocalString(bundle, "noFru");
-			eventCode = 231;
+			eventCode = EVENT_LCC_FAILURE;
 			Object [] args = {location};
 			text  = getLocalString(bundle, "EVENT_LCC_FAILURE");
 			text = MessageFormat.format(text, args);

@@ -16,14 +16,14 @@ class LccFirmwareMismatchStatus extends CEventStatus {
 	}	
 	
 	boolean EventOccurred ()  throws DeviceException, RemoteException {
-		oldlccFirmwareMismatch = oldArrayStatus.getWarning(42);
-		newlccFirmwareMismatch = newArrayStatus.getWarning(42);
+		oldlccFirmwareMismatch = oldArrayStatus.getWarning(ArrayStatus.W_LCCfirmwareMismatch);
+		newlccFirmwareMismatch = newArrayStatus.getWarning(ArrayStatus.W_LCCfirmwareMismatch);
 		return newlccFirmwareMismatch != oldlccFirmwareMismatch;
     }
 	
 	void BuildEvent()  throws DeviceException, RemoteException {
 		boolean found = false;
-		for (int enclosureIndex = 0; enclosureIndex < 6; enclosureIndex++)  {
+		for (int enclosureIndex = 0; enclosureIndex < ArrayArrayInfo.MAX_JBODS; enclosureIndex++)  {
 			if ( newJbodEnclosureInfo[enclosureIndex].GetExists() && oldJbodEnclosureInfo[enclosureIndex].GetExists()) {
 				oldLccInfo = oldJbodEnclosureInfo[enclosureIndex].getLccInfo();		
 				newLccInfo = newJbodEnclosureInfo[enclosureIndex].getLccInfo();
@@ -31,7 +31,7 @@ class LccFirmwareMismatchStatus extends CEventStatus {
 					// This compares the failed flag, not a firmware field, to decide which LCC to
 					// report for the firmware mismatch.
 					if (newLccInfo[lccIndex].getFailed() != oldLccInfo[lccIndex].getFailed()) {
-						severity = 3;
+						severity = SEVERITY_MAJOR_WARNING;
 						positiveEvent = !newLccInfo[lccIndex].getFailed();
 						String location;
 						try {
@@ -41,7 +41,7 @@ class LccFirmwareMismatchStatus extends CEventStatus {
 						catch (Exception e) {
 							location = getLocalString(bundle, "noFru");
 						}
-						eventCode = 242;
+						eventCode = EVENT_LCC_FIRMWARE_MISMATCH;
 						Object [] args = {location};
 						text  = getLocalString(bundle, "EVENT_LCC_FIRMWARE_MISMATCH");
 						text = MessageFormat.format(text, args);
@@ -56,11 +56,11 @@ class LccFirmwareMismatchStatus extends CEventStatus {
 		// Without a per-LCC match, a single unlocated event reflects the array-level warning 42
 		// transition.
 		if (!found) {
-			severity = 3;
+			severity = SEVERITY_MAJOR_WARNING;
 			positiveEvent = !newlccFirmwareMismatch;
 			String location;
 			location = getLocalString(bundle, "noFru");
-			eventCode = 242;
+			eventCode = EVENT_LCC_FIRMWARE_MISMATCH;
 			Object [] args = {location};
 			text  = getLocalString(bundle, "EVENT_LCC_FIRMWARE_MISMATCH");
 			text = MessageFormat.format(text, args);

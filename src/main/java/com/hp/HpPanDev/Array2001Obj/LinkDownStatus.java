@@ -22,8 +22,8 @@ class LinkDownStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldLinkDown = oldArrayStatus.getWarning(32);
-		newLinkDown = newArrayStatus.getWarning(32);
+		oldLinkDown = oldArrayStatus.getWarning(ArrayStatus.W_LinkDown);
+		newLinkDown = newArrayStatus.getWarning(ArrayStatus.W_LinkDown);
 		
 		// True on both set and clear, so the event fires once per transition and not on every poll
 		// while the warning stays set.
@@ -40,7 +40,7 @@ class LinkDownStatus extends CEventStatus
 		
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 3;
+		severity = SEVERITY_MAJOR_WARNING;
 		positiveEvent = (!newLinkDown);
 
 		// Any failure reading the first controller's location falls back to the "noFru" text, so
@@ -54,7 +54,7 @@ class LinkDownStatus extends CEventStatus
 		{
 			temp = getLocalString(bundle, "noFru");
 		};
-		eventCode = 0xe8;
+		eventCode = EVENT_LINK_DOWN;
 		Object[] obj = {temp};
 		text        = getLocalString(bundle, "EVENT_LINK_DOWN");
 		// The location string fills placeholder {0} of the localized message.

@@ -20,8 +20,8 @@ class LoopPairUnbalancedStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldLoopPairUnbalanced = oldArrayStatus.getWarning(37);
-		newLoopPairUnbalanced = newArrayStatus.getWarning(37);
+		oldLoopPairUnbalanced = oldArrayStatus.getWarning(ArrayStatus.W_LoopPairUnbalanced);
+		newLoopPairUnbalanced = newArrayStatus.getWarning(ArrayStatus.W_LoopPairUnbalanced);
 		
 		return (newLoopPairUnbalanced != oldLoopPairUnbalanced);
 	}
@@ -35,13 +35,13 @@ class LoopPairUnbalancedStatus extends CEventStatus
 		}
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 2;
+		severity = SEVERITY_MINOR_WARNING;
 		positiveEvent = (!newLoopPairUnbalanced);
 		// Takes the location from the first controller; an empty array here throws, unlike the
 		// guarded lookup in LinkDownStatus.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 
-		eventCode = 0xed;
+		eventCode = EVENT_LOOP_PAIR_UNBALANCED;
 		text        = getLocalString(bundle, "EVENT_LOOP_PAIR_UNBALANCED");
 		detail      = getLocalString(bundle, "DETAIL_LOOP_PAIR_UNBALANCED");
 		causeAction = getLocalString(bundle, "CA_LOOP_PAIR_UNBALANCED");

@@ -20,8 +20,8 @@ class MapDiskRedundancyLossStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldMapDiskRedundancyLoss = oldArrayStatus.getWarning(49);
-		newMapDiskRedundancyLoss = newArrayStatus.getWarning(49);
+		oldMapDiskRedundancyLoss = oldArrayStatus.getWarning(ArrayStatus.W_MapDiskRedundancyLoss);
+		newMapDiskRedundancyLoss = newArrayStatus.getWarning(ArrayStatus.W_MapDiskRedundancyLoss);
 		
 		// Fires only on a transition between the old and new snapshots, never for a warning that
 		// stays set.
@@ -37,12 +37,12 @@ class MapDiskRedundancyLossStatus extends CEventStatus
 
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 3;
+		severity = SEVERITY_MAJOR_WARNING;
 		positiveEvent = (!newMapDiskRedundancyLoss);
 		// The first controller entry is assumed present once the enclosure exists.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 
-		eventCode = 0xf9;
+		eventCode = EVENT_MAP_DISK_REDUNDANCY_LOSS;
 		text        = getLocalString(bundle, "EVENT_MAP_DISK_REDUNDANCY_LOSS");
 		detail      = getLocalString(bundle, "DETAIL_MAP_DISK_REDUNDANCY_LOSS");
 		causeAction = getLocalString(bundle, "CA_MAP_DISK_REDUNDANCY_LOSS");

@@ -21,8 +21,8 @@ class MemoryConfigurationMismatch extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldMemoryMismatch = oldArrayStatus.getWarning(14);
-		newMemoryMismatch = newArrayStatus.getWarning(14);
+		oldMemoryMismatch = oldArrayStatus.getWarning(ArrayStatus.W_MemoryConfigurationMismatch);
+		newMemoryMismatch = newArrayStatus.getWarning(ArrayStatus.W_MemoryConfigurationMismatch);
 		
 		// Compares the two snapshots, so an unchanged warning raises nothing.
 		return (newMemoryMismatch != oldMemoryMismatch);
@@ -37,12 +37,12 @@ class MemoryConfigurationMismatch extends CEventStatus
 
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 3;
+		severity = SEVERITY_MAJOR_WARNING;
 		positiveEvent = (!newMemoryMismatch);
 		// Location comes from the first controller with no guard against an empty array.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 
-		eventCode = 0xd6;
+		eventCode = EVENT_MEMORY_CONFIG_MISMATCH;
 		text        = getLocalString(bundle, "EVENT_MEMORY_CONFIG_MISMATCH");
 		detail      = getLocalString(bundle, "DETAIL_MEMORY_CONFIG_MISMATCH");
 		causeAction = getLocalString(bundle, "CA_MEMORY_CONFIG_MISMATCH");

@@ -21,8 +21,8 @@ class MemoryImageMismatchStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldCtrlMismatch = oldArrayStatus.getWarning(55);
-		newCtrlMismatch = newArrayStatus.getWarning(55);
+		oldCtrlMismatch = oldArrayStatus.getWarning(ArrayStatus.W_MemoryImageMismatch);
+		newCtrlMismatch = newArrayStatus.getWarning(ArrayStatus.W_MemoryImageMismatch);
 		
 		// Fires on both set and clear of the warning.
 		return (newCtrlMismatch != oldCtrlMismatch);
@@ -37,12 +37,12 @@ class MemoryImageMismatchStatus extends CEventStatus
 
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		positiveEvent = (!newCtrlMismatch);
 		// Uses the first controller's location, unguarded.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 
-		eventCode = 0xff;
+		eventCode = EVENT_MEMORY_IMAGE_MISMATCH;
 		text        = getLocalString(bundle, "EVENT_MEMORY_IMAGE_MISMATCH");
 		detail      = getLocalString(bundle, "DETAIL_MEMORY_IMAGE_MISMATCH");
 		causeAction = getLocalString(bundle, "CA_MEMORY_IMAGE_MISMATCH");

@@ -20,8 +20,8 @@ class MidplaneAutoRepairFailureStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldMidplaneProblem = (oldArrayStatus.getSubsysState() == 17);
-		newMidplaneProblem = (newArrayStatus.getSubsysState() == 17);
+		oldMidplaneProblem = (oldArrayStatus.getSubsysState() == ArrayStatus.SSS_MIDPLANE_AUTO_REPAIR_FAILURE);
+		newMidplaneProblem = (newArrayStatus.getSubsysState() == ArrayStatus.SSS_MIDPLANE_AUTO_REPAIR_FAILURE);
 		
 		// Moving from 17 to any other state also fires, so the clear side is reported.
 		return (oldMidplaneProblem != newMidplaneProblem);
@@ -34,13 +34,13 @@ class MidplaneAutoRepairFailureStatus extends CEventStatus
 			return;
 		}
 
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		positiveEvent = (!newMidplaneProblem);
 		// Fixed location string instead of a controller lookup, so no controller data is read
 		// here.
 		fruLocation = new CArrayFruLocation("M/MP1");
 
-		eventCode = 0x13d;
+		eventCode = EVENT_MIDPLANE_AUTO_REPAIR_FAILURE;
 		text        = getLocalString(bundle, "EVENT_MIDPLANE_AUTO_REPAIR_FAILURE");
 		detail      = getLocalString(bundle, "DETAIL_MIDPLANE_AUTO_REPAIR_FAILURE");
 		causeAction = getLocalString(bundle, "CA_MIDPLANE_AUTO_REPAIR_FAILURE");

@@ -19,8 +19,8 @@ class MidplaneFailureStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldMidplaneFailure = oldArrayStatus.getWarning(58);
-		newMidplaneFailure = newArrayStatus.getWarning(58);
+		oldMidplaneFailure = oldArrayStatus.getWarning(ArrayStatus.W_MidplaneFailure);
+		newMidplaneFailure = newArrayStatus.getWarning(ArrayStatus.W_MidplaneFailure);
 		
 		// Fires on each transition of the warning, either way.
 		return (oldMidplaneFailure != newMidplaneFailure);
@@ -33,12 +33,12 @@ class MidplaneFailureStatus extends CEventStatus
 			return;
 		}
 
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		positiveEvent = (!newMidplaneFailure);
 		// Same fixed location string as the auto-repair failure event.
 		fruLocation = new CArrayFruLocation("M/MP1");
 
-		eventCode = 0x102;
+		eventCode = EVENT_MIDPLANE_FAILURE;
 		text        = getLocalString(bundle, "EVENT_MIDPLANE_FAILURE");
 		detail      = getLocalString(bundle, "DETAIL_MIDPLANE_FAILURE");
 		causeAction = getLocalString(bundle, "CA_MIDPLANE_FAILURE");

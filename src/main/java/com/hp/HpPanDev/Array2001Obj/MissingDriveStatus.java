@@ -22,8 +22,8 @@ class MissingDriveStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldMissingDrive = oldArrayStatus.getWarning(13);
-		newMissingDrive = newArrayStatus.getWarning(13);
+		oldMissingDrive = oldArrayStatus.getWarning(ArrayStatus.W_MissingDrive);
+		newMissingDrive = newArrayStatus.getWarning(ArrayStatus.W_MissingDrive);
 		
 		return (newMissingDrive != oldMissingDrive);
 	}
@@ -38,11 +38,11 @@ class MissingDriveStatus extends CEventStatus
 		
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 2;
+		severity = SEVERITY_MINOR_WARNING;
 		positiveEvent = (!newMissingDrive);
 		fruLocation = galCtrlInfo[0].getFruLocation();
 
-		eventCode = 0xd5;
+		eventCode = EVENT_MISSING_DRIVE;
 		MissDriveList	missList = new MissDriveList(events.getArray());
 		// Each drive string becomes a separate format argument, so only those the message's
 		// placeholders name appear.

@@ -20,8 +20,8 @@ class NoAddressTableStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldNoMaps = (oldArrayStatus.getSubsysState() == 4);
-		newNoMaps = (newArrayStatus.getSubsysState() == 4);
+		oldNoMaps = (oldArrayStatus.getSubsysState() == ArrayStatus.SSS_NO_MAP);
+		newNoMaps = (newArrayStatus.getSubsysState() == ArrayStatus.SSS_NO_MAP);
 		
 		// Fires when the state enters or leaves 4.
 		return (newNoMaps != oldNoMaps);
@@ -36,12 +36,12 @@ class NoAddressTableStatus extends CEventStatus
 
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		positiveEvent = (!newNoMaps);
 		// First controller's location, unguarded against an empty array.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 
-		eventCode = 0x130;
+		eventCode = EVENT_NO_ADDRESS_TABLE;
 		text        = getLocalString(bundle, "EVENT_NO_ADDRESS_TABLE");
 		detail      = getLocalString(bundle, "DETAIL_NO_ADDRESS_TABLE");
 		causeAction = getLocalString(bundle, "CA_NO_ADDRESS_TABLE");

@@ -21,8 +21,8 @@ class NoCodeStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldNoCode = (oldArrayStatus.getSubsysState() == 8);
-		newNoCode = (newArrayStatus.getSubsysState() == 8);
+		oldNoCode = (oldArrayStatus.getSubsysState() == ArrayStatus.SSS_NO_CODE);
+		newNoCode = (newArrayStatus.getSubsysState() == ArrayStatus.SSS_NO_CODE);
 		
 		return (newNoCode != oldNoCode);
 	}
@@ -36,7 +36,7 @@ class NoCodeStatus extends CEventStatus
 
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 3;
+		severity = SEVERITY_MAJOR_WARNING;
 		positiveEvent = (!newNoCode);
 		Object obj[];
 		String temp;
@@ -55,7 +55,7 @@ class NoCodeStatus extends CEventStatus
 
 		obj[0] = temp;
 
-		eventCode = 0x134;
+		eventCode = EVENT_NO_CODE;
 		text        = getLocalString(bundle, "EVENT_NO_CODE");
 		// The location string fills placeholder {0} of the localized message.
 		text 		= MessageFormat.format(text, obj);

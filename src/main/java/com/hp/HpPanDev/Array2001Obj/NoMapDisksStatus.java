@@ -20,8 +20,8 @@ class NoMapDisksStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldNoMapDisks = oldArrayStatus.getWarning(52);
-		newNoMapDisks = newArrayStatus.getWarning(52);
+		oldNoMapDisks = oldArrayStatus.getWarning(ArrayStatus.W_NoMapDisks);
+		newNoMapDisks = newArrayStatus.getWarning(ArrayStatus.W_NoMapDisks);
 		
 		// Fires on each transition, never while the warning is unchanged.
 		return (newNoMapDisks != oldNoMapDisks);
@@ -36,12 +36,12 @@ class NoMapDisksStatus extends CEventStatus
 
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		positiveEvent = (!newNoMapDisks);
 		// First controller's location, unguarded against an empty array.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 
-		eventCode = 0xfc;
+		eventCode = EVENT_NO_MAP_DISKS;
 		text        = getLocalString(bundle, "EVENT_NO_MAP_DISKS");
 		detail      = getLocalString(bundle, "DETAIL_NO_MAP_DISKS");
 		causeAction = getLocalString(bundle, "CA_NO_MAP_DISKS");

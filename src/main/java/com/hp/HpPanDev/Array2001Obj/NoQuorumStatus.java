@@ -20,8 +20,8 @@ class NoQuorumStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldNoQuorum = (oldArrayStatus.getSubsysState() == 3);
-		newNoQuorum = (newArrayStatus.getSubsysState() == 3);
+		oldNoQuorum = (oldArrayStatus.getSubsysState() == ArrayStatus.SSS_NO_QUOROM);
+		newNoQuorum = (newArrayStatus.getSubsysState() == ArrayStatus.SSS_NO_QUOROM);
 		
 		// Fires when the state enters or leaves 3.
 		return (newNoQuorum != oldNoQuorum);
@@ -36,12 +36,12 @@ class NoQuorumStatus extends CEventStatus
 
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-		severity = 5;
+		severity = SEVERITY_CRITICAL;
 		positiveEvent = (!newNoQuorum);
 		// First controller's location, unguarded against an empty array.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 
-		eventCode = 0x12f;
+		eventCode = EVENT_NO_QUORUM;
 		text        = getLocalString(bundle, "EVENT_NO_QUORUM");
 		detail      = getLocalString(bundle, "DETAIL_NO_QUORUM");
 		causeAction = getLocalString(bundle, "CA_NO_QUORUM");

@@ -23,8 +23,8 @@ class NonOptimalDrivePositionStatus extends CEventStatus {
     }
    
    boolean EventOccurred() throws DeviceException, RemoteException {
-       oldNonOptimalDrivePosition = oldArrayStatus.getWarning(10);
-       newNonOptimalDrivePosition = newArrayStatus.getWarning(10);   
+       oldNonOptimalDrivePosition = oldArrayStatus.getWarning(ArrayStatus.W_NonOptimalDrivePosition);
+       newNonOptimalDrivePosition = newArrayStatus.getWarning(ArrayStatus.W_NonOptimalDrivePosition);   
        // Fires on both edges: warning set and warning cleared.
        return (!(newNonOptimalDrivePosition == oldNonOptimalDrivePosition));
    } 
@@ -49,7 +49,7 @@ class NonOptimalDrivePositionStatus extends CEventStatus {
        
        // Assumes newJbodEnclosureInfo has at least six entries; a shorter array throws
        // ArrayIndexOutOfBoundsException.
-       for(i =0; i < 6; i++){
+       for(i =0; i < ArrayArrayInfo.MAX_JBODS; i++){
            
            if(newJbodEnclosureInfo[i].GetExists()){
                newJbodDiskInfo = newJbodEnclosureInfo[i].getDiskInfo();
@@ -65,10 +65,10 @@ class NonOptimalDrivePositionStatus extends CEventStatus {
            }
        }
 
-       severity = 2;
+       severity = SEVERITY_MINOR_WARNING;
        // A cleared warning produces a positive event with the same code.
        positiveEvent = !(newNonOptimalDrivePosition);
-       eventCode = 210;
+       eventCode = EVENT_NON_OPTIMAL_DRIVE_POSITION;
        text = getLocalString(bundle, "EVENT_NON_OPTIMAL_DRIVE_POSITION");
        detail = getLocalString(bundle, "DETAIL_NON_OPTIMAL_DRIVE_POSITION");
        if(misplacedDisk.size() > 0){

@@ -21,8 +21,8 @@ class NonRedundantAccessStatus extends CEventStatus {
     }
    
    boolean EventOccurred() throws DeviceException, RemoteException {
-       oldNonRedundantAccess = oldArrayStatus.getWarning(38);
-       newNonRedundantAccess = newArrayStatus.getWarning(38);   
+       oldNonRedundantAccess = oldArrayStatus.getWarning(ArrayStatus.W_NonRedundantAccess);
+       newNonRedundantAccess = newArrayStatus.getWarning(ArrayStatus.W_NonRedundantAccess);   
        return (!(newNonRedundantAccess == oldNonRedundantAccess));
    } 
 
@@ -85,10 +85,10 @@ class NonRedundantAccessStatus extends CEventStatus {
       }         
 
       galCtrlInfo = newEnclosureInfo.getControllerInfo();
-      severity = 2;
+      severity = SEVERITY_MINOR_WARNING;
       positiveEvent = !(newNonRedundantAccess);
       fruLocation = galCtrlInfo[0].getFruLocation();
-      eventCode = 238;
+      eventCode = EVENT_NON_REDUNDANT_ACCESS;
       text = getLocalString(bundle, "EVENT_NON_REDUNDANT_ACCESS");
       Object[] args = { nonRedundantDiskList };
       // Appends to whatever detail already holds instead of replacing it.

@@ -14,8 +14,8 @@ class OfflineHostFcPortStatus extends CEventStatus {
         super(cEvents);
     }
     boolean EventOccurred() throws DeviceException, RemoteException {
-       oldOfflineHostPort = oldArrayStatus.getWarning(45);
-       newOfflineHostPort = newArrayStatus.getWarning(45);
+       oldOfflineHostPort = oldArrayStatus.getWarning(ArrayStatus.W_OfflineHostFCport);
+       newOfflineHostPort = newArrayStatus.getWarning(ArrayStatus.W_OfflineHostFCport);
        // Fires on both set and clear transitions.
        return (!(newOfflineHostPort == oldOfflineHostPort));
    }
@@ -23,11 +23,11 @@ class OfflineHostFcPortStatus extends CEventStatus {
     void BuildEvent() throws DeviceException, RemoteException {
        if (!newEnclosureInfo.GetExists()) return;
        galCtrlInfo = newEnclosureInfo.getControllerInfo();
-       severity = 5;
+       severity = SEVERITY_CRITICAL;
        positiveEvent = !(newOfflineHostPort);
        // Throws if getControllerInfo returns null or an empty array.
        fruLocation = galCtrlInfo[0].getFruLocation();
-       eventCode = 245;
+       eventCode = EVENT_OFFLINE_HOST_FC_PORT;
        text = getLocalString(bundle, "EVENT_OFFLINE_HOST_FC_PORT");
        detail = getLocalString(bundle, "DETAIL_OFFLINE_HOST_FC_PORT");
        causeAction = getLocalString(bundle, "CA_OFFLINE_HOST_FC_PORT");

@@ -16,8 +16,8 @@ class OverTemperatureStatus extends CEventStatus {
         super(cEvents);
     }
     boolean EventOccurred() throws DeviceException, RemoteException {
-       oldOverTemperature = oldArrayStatus.getWarning(40);
-       newOverTemperature = newArrayStatus.getWarning(40);
+       oldOverTemperature = oldArrayStatus.getWarning(ArrayStatus.W_Overtemperature);
+       newOverTemperature = newArrayStatus.getWarning(ArrayStatus.W_Overtemperature);
        return (!(newOverTemperature == oldOverTemperature));
    }
 
@@ -26,7 +26,7 @@ class OverTemperatureStatus extends CEventStatus {
 
        String location;
        galCtrlInfo = newEnclosureInfo.getControllerInfo();
-       severity = 5;
+       severity = SEVERITY_CRITICAL;
        positiveEvent = !(newOverTemperature);
        // Any failure reading the first controller's location, including null or empty controller
        // info, falls back to the "noFru" text so the event is still raised.
@@ -37,7 +37,7 @@ class OverTemperatureStatus extends CEventStatus {
           location = getLocalString(bundle, "noFru");
        }
 
-       eventCode = 240;
+       eventCode = EVENT_OVER_TEMPERATURE;
        Object[] args = { location };
        text = getLocalString(bundle, "EVENT_OVER_TEMPERATURE");
        // The location fills placeholder {0} of the localized event text.

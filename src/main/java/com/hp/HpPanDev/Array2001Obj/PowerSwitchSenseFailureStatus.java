@@ -16,18 +16,18 @@ class PowerSwitchSenseFailureStatus extends CEventStatus {
     }
    
    boolean EventOccurred() throws DeviceException, RemoteException {
-       oldPowerSwitchSenseFailure = oldArrayStatus.getWarning(57);
-       newPowerSwitchSenseFailure = newArrayStatus.getWarning(57);   
+       oldPowerSwitchSenseFailure = oldArrayStatus.getWarning(ArrayStatus.W_PowerSwitchSenseFailure);
+       newPowerSwitchSenseFailure = newArrayStatus.getWarning(ArrayStatus.W_PowerSwitchSenseFailure);   
        // True on both set and clear transitions.
        return (!(oldPowerSwitchSenseFailure == newPowerSwitchSenseFailure));
    } 
 
    void BuildEvent() throws DeviceException, RemoteException {
        if (!newEnclosureInfo.GetExists()) return;
-       severity = 2;
+       severity = SEVERITY_MINOR_WARNING;
        // A cleared warning yields a positive event under the same code 257.
        positiveEvent = !(newPowerSwitchSenseFailure);
-       eventCode = 257;
+       eventCode = EVENT_POWER_SWITCH_SENSE_FAILURE;
        text = getLocalString(bundle, "EVENT_POWER_SWITCH_SENSE_FAILURE");
        detail = getLocalString(bundle, "DETAIL_POWER_SWITCH_SENSE_FAILURE");
        causeAction = getLocalString(bundle, "CA_POWER_SWITCH_SENSE_FAILURE");

@@ -15,8 +15,8 @@ class RTCBatteryFailedStatus extends CEventStatus {
         super(cEvents);
     }
    boolean EventOccurred() throws DeviceException, RemoteException {
-       oldBatteryFailed = oldArrayStatus.getWarning(26);
-       newBatteryFailed = newArrayStatus.getWarning(26);   
+       oldBatteryFailed = oldArrayStatus.getWarning(ArrayStatus.W_RealTimeClockBatteryFailure);
+       newBatteryFailed = newArrayStatus.getWarning(ArrayStatus.W_RealTimeClockBatteryFailure);   
        return (!(newBatteryFailed == oldBatteryFailed));
    } 
 
@@ -38,9 +38,9 @@ class RTCBatteryFailedStatus extends CEventStatus {
              } // end catch
           }
        }
-       severity = 3;
+       severity = SEVERITY_MAJOR_WARNING;
        positiveEvent = !(newBatteryFailed);
-       eventCode = 226;
+       eventCode = EVENT_RTC_BATTERY_FAILED;
        Object[] args = { location };
        text = getLocalString(bundle, "EVENT_RTC_BATTERY_FAILED");
        text = MessageFormat.format(text, args);

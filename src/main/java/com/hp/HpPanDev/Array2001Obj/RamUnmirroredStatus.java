@@ -15,8 +15,8 @@ class RamUnmirroredStatus extends CEventStatus {
         super(cEvents);
     }
    boolean EventOccurred() throws DeviceException, RemoteException {
-       oldRamUnmirrored = oldArrayStatus.getWarning(16);
-       newRamUnmirrored = newArrayStatus.getWarning(16);
+       oldRamUnmirrored = oldArrayStatus.getWarning(ArrayStatus.W_RamUnmirrored);
+       newRamUnmirrored = newArrayStatus.getWarning(ArrayStatus.W_RamUnmirrored);
        // Fires on both set and clear transitions.
        return (!(newRamUnmirrored== oldRamUnmirrored));
    } 
@@ -24,12 +24,12 @@ class RamUnmirroredStatus extends CEventStatus {
     void BuildEvent() throws DeviceException, RemoteException {
        if (!newEnclosureInfo.GetExists()) return;
        galCtrlInfo = newEnclosureInfo.getControllerInfo();
-       severity = 3;
+       severity = SEVERITY_MAJOR_WARNING;
        positiveEvent = !(newRamUnmirrored);
        // Throws if getControllerInfo returns null or an empty array; there is no fallback as in
        // OverTemperatureStatus.
        fruLocation = galCtrlInfo[0].getFruLocation();
-       eventCode = 216;
+       eventCode = EVENT_RAM_UNMIRRORED;
        text = getLocalString(bundle, "EVENT_RAM_UNMIRRORED");
        detail = getLocalString(bundle, "DETAIL_RAM_UNMIRRORED");
        causeAction = getLocalString(bundle, "CA_RAM_UNMIRRORED");

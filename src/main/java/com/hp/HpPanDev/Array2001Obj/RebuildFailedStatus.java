@@ -14,8 +14,8 @@ class RebuildFailedStatus extends CEventStatus {
         super(cEvents);
     }
     boolean EventOccurred() throws DeviceException, RemoteException {
-       oldRebuildFailed = oldArrayStatus.getWarning(6);
-       newRebuildFailed = newArrayStatus.getWarning(6);
+       oldRebuildFailed = oldArrayStatus.getWarning(ArrayStatus.W_RebuildFailed);
+       newRebuildFailed = newArrayStatus.getWarning(ArrayStatus.W_RebuildFailed);
        // Fires on both set and clear transitions.
        return (!(newRebuildFailed == oldRebuildFailed));
    }
@@ -23,12 +23,12 @@ class RebuildFailedStatus extends CEventStatus {
     void BuildEvent() throws DeviceException, RemoteException {
        if (!newEnclosureInfo.GetExists()) return;
        galCtrlInfo = newEnclosureInfo.getControllerInfo();
-       severity = 3;
+       severity = SEVERITY_MAJOR_WARNING;
        positiveEvent = !(newRebuildFailed);
        // Throws if getControllerInfo returns null or an empty array, so no event is added in that
        // case.
        fruLocation = galCtrlInfo[0].getFruLocation();
-       eventCode = 206;
+       eventCode = EVENT_REBUILD_FAILED;
        text = getLocalString(bundle, "EVENT_REBUILD_FAILED");
        detail = getLocalString(bundle, "DETAIL_REBUILD_FAILED");
        causeAction = getLocalString(bundle, "CA_REBUILD_FAILED");

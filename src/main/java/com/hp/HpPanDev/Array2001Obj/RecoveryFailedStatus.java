@@ -15,8 +15,8 @@ class RecoveryFailedStatus extends CEventStatus {
         super(cEvents);
     }
     boolean EventOccurred() throws DeviceException, RemoteException {
-       oldRecoveryFailed = oldArrayStatus.getWarning(20);
-       newRecoveryFailed = newArrayStatus.getWarning(20);
+       oldRecoveryFailed = oldArrayStatus.getWarning(ArrayStatus.W_RecoveryFailed);
+       newRecoveryFailed = newArrayStatus.getWarning(ArrayStatus.W_RecoveryFailed);
        // Fires on both set and clear transitions.
        return (!(newRecoveryFailed == oldRecoveryFailed));
    } 
@@ -25,12 +25,12 @@ class RecoveryFailedStatus extends CEventStatus {
        if (!newEnclosureInfo.GetExists()) return;
        galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
-       severity = 5;
+       severity = SEVERITY_CRITICAL;
        positiveEvent = !(newRecoveryFailed);
        // Throws if getControllerInfo returns null or an empty array, so no event is added in that
        // case.
        fruLocation = galCtrlInfo[0].getFruLocation();
-       eventCode = 220;
+       eventCode = EVENT_RECOVERY_FAILED;
        text = getLocalString(bundle, "EVENT_RECOVERY_FAILED");
        detail = getLocalString(bundle, "DETAIL_RECOVERY_FAILED");
        causeAction = getLocalString(bundle, "CA_RECOVERY_FAILED");

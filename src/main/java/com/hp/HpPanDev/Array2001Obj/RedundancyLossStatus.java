@@ -20,8 +20,8 @@ import java.rmi.RemoteException;
 
 
         boolean EventOccurred() throws DeviceException, RemoteException {
-            oldRedundancyLoss = oldArrayStatus.getWarning(1);
-            newRedundancyLoss = newArrayStatus.getWarning(1);
+            oldRedundancyLoss = oldArrayStatus.getWarning(ArrayStatus.W_RedundancyLoss);
+            newRedundancyLoss = newArrayStatus.getWarning(ArrayStatus.W_RedundancyLoss);
             // Fires on any change of warning bit 1, in either direction, not only when redundancy
             // is lost.
             return ( newRedundancyLoss != oldRedundancyLoss );
@@ -33,11 +33,11 @@ import java.rmi.RemoteException;
             if ( !newEnclosureInfo.GetExists() ) return;
 
             galCtrlInfo = newEnclosureInfo.getControllerInfo();
-            severity = 3;
+            severity = SEVERITY_MAJOR_WARNING;
             // Going out of redundancy loss is reported as a positive event.
             positiveEvent = !newRedundancyLoss;
             fruLocation = galCtrlInfo[0].getFruLocation();
-            eventCode = 201;
+            eventCode = EVENT_REDUNDANCY_LOSS;
             text = getLocalString( bundle, "EVENT_REDUNDANCY_LOSS" );
             detail =  getLocalString( bundle, "DETAIL_REDUNDANCY_LOSS" );
             causeAction =  getLocalString( bundle, "CA_REDUNDANCY_LOSS" );

@@ -20,8 +20,8 @@ import java.rmi.RemoteException;
          * Only subsystem state 13 counts as a mismatch; any move into or out of it fires.
          */
         boolean EventOccurred() throws DeviceException, RemoteException {
-            oldCtrlMismatch = oldArrayStatus.getSubsysState() == 13;
-            newCtrlMismatch = newArrayStatus.getSubsysState() == 13;
+            oldCtrlMismatch = oldArrayStatus.getSubsysState() == ArrayStatus.SSS_CONTROLLER_MISMATCH;
+            newCtrlMismatch = newArrayStatus.getSubsysState() == ArrayStatus.SSS_CONTROLLER_MISMATCH;
             return ( newCtrlMismatch != oldCtrlMismatch );
         }
 
@@ -32,13 +32,13 @@ import java.rmi.RemoteException;
             if ( !newEnclosureInfo.GetExists() ) return;
 
             galCtrlInfo = newEnclosureInfo.getControllerInfo();
-            severity = 5;
+            severity = SEVERITY_CRITICAL;
             // Leaving state 13 is reported as a positive event, entering it as a negative one.
             positiveEvent = !newCtrlMismatch;
             // Always reports the first controller's location, so the controller array must hold at
             // least one entry.
             fruLocation = galCtrlInfo[0].getFruLocation();
-            eventCode = 313;
+            eventCode = EVENT_SS_CONTROLLER_MISMATCH;
             text = getLocalString( bundle, "EVENT_SS_CONTROLLER_MISMATCH" );
             detail =  getLocalString( bundle, "DETAIL_SS_CONTROLLER_MISMATCH" );
             causeAction =  getLocalString( bundle, "CA_SS_CONTROLLER_MISMATCH" );

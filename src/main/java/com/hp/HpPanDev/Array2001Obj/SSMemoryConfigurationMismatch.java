@@ -20,8 +20,8 @@ import java.rmi.RemoteException;
          * reverse.
          */
         boolean EventOccurred() throws DeviceException, RemoteException {
-            oldMemoryMismatch = oldArrayStatus.getSubsysState() == 15;
-            newMemoryMismatch = newArrayStatus.getSubsysState() == 15;
+            oldMemoryMismatch = oldArrayStatus.getSubsysState() == ArrayStatus.SSS_MEMORY_CONFIGURATION_MISMATCH;
+            newMemoryMismatch = newArrayStatus.getSubsysState() == ArrayStatus.SSS_MEMORY_CONFIGURATION_MISMATCH;
             return ( oldMemoryMismatch != newMemoryMismatch );
         }
 
@@ -32,13 +32,13 @@ import java.rmi.RemoteException;
             if ( !newEnclosureInfo.GetExists() ) return;
 
             galCtrlInfo = newEnclosureInfo.getControllerInfo();
-            severity = 5;
+            severity = SEVERITY_CRITICAL;
             // Leaving state 15 is reported as a positive event.
             positiveEvent = !newMemoryMismatch;
             // Always reports the first controller's location, so the controller array must hold at
             // least one entry.
             fruLocation = galCtrlInfo[0].getFruLocation();
-            eventCode = 315;
+            eventCode = EVENT_SS_MEMORY_CONFIG_MISMATCH;
             text = getLocalString( bundle, "EVENT_SS_MEMORY_CONFIG_MISMATCH" );
             detail =  getLocalString( bundle, "DETAIL_SS_MEMORY_CONFIG_MISMATCH" );
             causeAction =  getLocalString( bundle, "CA_SS_MEMORY_CONFIG_MISMATCH" );

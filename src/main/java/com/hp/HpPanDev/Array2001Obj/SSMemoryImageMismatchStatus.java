@@ -20,8 +20,8 @@ import java.rmi.RemoteException;
          * Only subsystem state 16 counts as a mismatch; any move into or out of it fires.
          */
         boolean EventOccurred() throws DeviceException, RemoteException {
-            oldCtrlMismatch = oldArrayStatus.getSubsysState() == 16;
-            newCtrlMismatch = newArrayStatus.getSubsysState() == 16;
+            oldCtrlMismatch = oldArrayStatus.getSubsysState() == ArrayStatus.SSS_MEMORY_IMAGE_MISMATCH;
+            newCtrlMismatch = newArrayStatus.getSubsysState() == ArrayStatus.SSS_MEMORY_IMAGE_MISMATCH;
             return ( newCtrlMismatch != oldCtrlMismatch );
         }
 
@@ -32,13 +32,13 @@ import java.rmi.RemoteException;
             if ( !newEnclosureInfo.GetExists() ) return;
 
             galCtrlInfo = newEnclosureInfo.getControllerInfo();
-            severity = 5;
+            severity = SEVERITY_CRITICAL;
             // Leaving state 16 is reported as a positive event.
             positiveEvent = !newCtrlMismatch;
             // Always reports the first controller's location, so the controller array must hold at
             // least one entry.
             fruLocation = galCtrlInfo[0].getFruLocation();
-            eventCode = 316;
+            eventCode = EVENT_SS_MEMORY_IMAGE_MISMATCH;
             text = getLocalString( bundle, "EVENT_SS_MEMORY_IMAGE_MISMATCH" );
             detail =  getLocalString( bundle, "DETAIL_SS_MEMORY_IMAGE_MISMATCH" );
             causeAction =  getLocalString( bundle, "CA_SS_MEMORY_IMAGE_MISMATCH" );

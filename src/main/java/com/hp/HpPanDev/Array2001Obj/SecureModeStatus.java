@@ -19,8 +19,8 @@ import java.rmi.RemoteException;
          * Watches warning bit 23 and fires on a change in either direction.
          */
         boolean EventOccurred() throws DeviceException, RemoteException {
-            oldSecureMode = oldArrayStatus.getWarning(23);
-            newSecureMode = newArrayStatus.getWarning(23);
+            oldSecureMode = oldArrayStatus.getWarning(ArrayStatus.W_SecureMode);
+            newSecureMode = newArrayStatus.getWarning(ArrayStatus.W_SecureMode);
             return ( newSecureMode != oldSecureMode );
         }
 
@@ -30,11 +30,11 @@ import java.rmi.RemoteException;
             if ( !newEnclosureInfo.GetExists() ) return;
 
             galCtrlInfo = newEnclosureInfo.getControllerInfo();
-            severity = 2;
+            severity = SEVERITY_MINOR_WARNING;
             // Leaving secure mode is reported as a positive event, entering it as a negative one.
             positiveEvent = !newSecureMode;
             fruLocation = galCtrlInfo[0].getFruLocation();
-            eventCode = 223;
+            eventCode = EVENT_SECURE_MODE;
             text = getLocalString( bundle, "EVENT_SECURE_MODE" );
             detail =  getLocalString( bundle, "DETAIL_SECURE_MODE" );
             causeAction =  getLocalString( bundle, "CA_SECURE_MODE" );

@@ -25,10 +25,10 @@ class SingleControllerStatus extends CEventStatus {
     */
    boolean EventOccurred() throws DeviceException, RemoteException {
       // was single controller bit set before?
-      oldSingleCtrl = oldArrayStatus.getWarning(22);
+      oldSingleCtrl = oldArrayStatus.getWarning(ArrayStatus.W_SingleController);
       // is single controller flag set now?
       newSingleCtrl =
-         newArrayStatus.getWarning(22);
+         newArrayStatus.getWarning(ArrayStatus.W_SingleController);
 
       // has the single controller flag changed?
       if (newSingleCtrl != oldSingleCtrl) {
@@ -47,12 +47,12 @@ class SingleControllerStatus extends CEventStatus {
       galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
       // common information...
-      severity = 2;
+      severity = SEVERITY_MINOR_WARNING;
       // A cleared flag reports a positive event; a newly set flag reports a problem.
       positiveEvent = !newSingleCtrl;
       // Assumes the controller array has at least one entry; an empty array would throw here.
       fruLocation = galCtrlInfo[0].getFruLocation();
-      eventCode = 222;
+      eventCode = EVENT_SINGLE_CONTROLLER;
       text = getLocalString(bundle, "EVENT_SINGLE_CONTROLLER");
       detail = getLocalString(bundle, "DETAIL_SINGLE_CONTROLLER");
       causeAction = getLocalString(bundle, "CA_SINGLE_CONTROLLER");

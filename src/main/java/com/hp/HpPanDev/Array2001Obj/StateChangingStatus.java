@@ -23,10 +23,10 @@ class StateChangingStatus extends CEventStatus {
     */
    boolean EventOccurred() throws DeviceException, RemoteException {
       // was state change bit set before?
-      oldStateChange = oldArrayStatus.getWarning(17);
+      oldStateChange = oldArrayStatus.getWarning(ArrayStatus.W_StateChanging);
       // is state change flag set now?
       newStateChange =
-         newArrayStatus.getWarning(17);
+         newArrayStatus.getWarning(ArrayStatus.W_StateChanging);
 
       // has state change flag changed?
       if (newStateChange != oldStateChange) {
@@ -45,12 +45,12 @@ class StateChangingStatus extends CEventStatus {
       galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
       // common information...
-      severity = 2;
+      severity = SEVERITY_MINOR_WARNING;
       // The event is positive when the flag has just cleared and negative when it has just set.
       positiveEvent = !newStateChange;
       // Indexes element 0 without a length check, so at least one controller entry is required.
       fruLocation = galCtrlInfo[0].getFruLocation();
-      eventCode = 217;
+      eventCode = EVENT_STATE_CHANGING;
       text = getLocalString(bundle, "EVENT_STATE_CHANGING");
       detail = getLocalString(bundle, "DETAIL_STATE_CHANGING");
       causeAction = getLocalString(bundle, "CA_STATE_CHANGING");

@@ -25,10 +25,10 @@ class TooManyDrivesLoopStatus extends CEventStatus {
    boolean EventOccurred() throws DeviceException, RemoteException {
       // was too many drives bit set before?
       oldTooManyDrivesLoop =
-         oldArrayStatus.getWarning(34);
+         oldArrayStatus.getWarning(ArrayStatus.W_TooManyDrivesLoop);
       // is too many drives bit set now?
       newTooManyDrivesLoop =
-         newArrayStatus.getWarning(34);
+         newArrayStatus.getWarning(ArrayStatus.W_TooManyDrivesLoop);
 
       // has the too many drives flag changed?
       if (newTooManyDrivesLoop != oldTooManyDrivesLoop) {
@@ -47,12 +47,12 @@ class TooManyDrivesLoopStatus extends CEventStatus {
       galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
       // common information...
-      severity = 2;
+      severity = SEVERITY_MINOR_WARNING;
       // Clearing the warning yields a positive event; setting it yields a negative one.
       positiveEvent = !newTooManyDrivesLoop;
       // Requires a non-empty controller array, since element 0 is read unconditionally.
       fruLocation = galCtrlInfo[0].getFruLocation();
-      eventCode = 234;
+      eventCode = EVENT_TOO_MANY_DRIVES_LOOP;
       text = getLocalString(bundle, "EVENT_TOO_MANY_DRIVES_LOOP");
       detail = getLocalString(bundle, "DETAIL_TOO_MANY_DRIVES_LOOP");
       causeAction = getLocalString(bundle, "CA_TOO_MANY_DRIVES_LOOP");

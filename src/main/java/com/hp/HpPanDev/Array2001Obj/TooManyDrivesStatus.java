@@ -24,10 +24,10 @@ class TooManyDrivesStatus extends CEventStatus {
    boolean EventOccurred() throws DeviceException, RemoteException {
       // was too many drives bit set before?
       oldTooManyDrives =
-         oldArrayStatus.getWarning(33);
+         oldArrayStatus.getWarning(ArrayStatus.W_TooManyDrives);
       // is too many drives bit set now?
       newTooManyDrives =
-         newArrayStatus.getWarning(33);
+         newArrayStatus.getWarning(ArrayStatus.W_TooManyDrives);
 
       // has the too many drives flag changed?
       if (newTooManyDrives != oldTooManyDrives) {
@@ -46,12 +46,12 @@ class TooManyDrivesStatus extends CEventStatus {
       galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
       // common information...
-      severity = 2;
+      severity = SEVERITY_MINOR_WARNING;
       // A cleared flag produces a positive event and a set flag a negative one.
       positiveEvent = !newTooManyDrives;
       // Reads controller 0 without checking the array, so the array must not be empty.
       fruLocation = galCtrlInfo[0].getFruLocation();
-      eventCode = 233;
+      eventCode = EVENT_TOO_MANY_DRIVES;
       text = getLocalString(bundle, "EVENT_TOO_MANY_DRIVES");
       detail = getLocalString(bundle, "DETAIL_TOO_MANY_DRIVES");
       causeAction = getLocalString(bundle, "CA_TOO_MANY_DRIVES");

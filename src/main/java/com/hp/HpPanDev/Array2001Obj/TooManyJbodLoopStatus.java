@@ -24,10 +24,10 @@ class TooManyJbodLoopStatus extends CEventStatus {
    boolean EventOccurred() throws DeviceException, RemoteException {
       // was too many jbod bit set before?
       oldTooManyJbodLoop =
-         oldArrayStatus.getWarning(36);
+         oldArrayStatus.getWarning(ArrayStatus.W_TooManyJBODloop);
       // is too many jbod bit set now?
       newTooManyJbodLoop =
-         newArrayStatus.getWarning(36);
+         newArrayStatus.getWarning(ArrayStatus.W_TooManyJBODloop);
 
       // has the too many jbod flag changed?
       if (newTooManyJbodLoop != oldTooManyJbodLoop) {
@@ -46,12 +46,12 @@ class TooManyJbodLoopStatus extends CEventStatus {
       galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
       // common information...
-      severity = 2;
+      severity = SEVERITY_MINOR_WARNING;
       // The event is positive when the warning clears and negative when it appears.
       positiveEvent = !newTooManyJbodLoop;
       // Controller 0 must exist; an empty array would throw an index exception.
       fruLocation = galCtrlInfo[0].getFruLocation();
-      eventCode = 236;
+      eventCode = EVENT_TOO_MANY_JBOD_LOOP;
       text = getLocalString(bundle, "EVENT_TOO_MANY_JBOD_LOOP");
       detail = getLocalString(bundle, "DETAIL_TOO_MANY_JBOD_LOOP");
       causeAction = getLocalString(bundle, "CA_TOO_MANY_JBOD_LOOP");

@@ -24,10 +24,10 @@ class TooManyJbodStatus extends CEventStatus {
    boolean EventOccurred() throws DeviceException, RemoteException {
       // was too many jbod bit set before?
       oldTooManyJbod =
-         oldArrayStatus.getWarning(35);
+         oldArrayStatus.getWarning(ArrayStatus.W_TooManyJBODencl);
       // is too many jbod bit set now?
       newTooManyJbod =
-         newArrayStatus.getWarning(35);
+         newArrayStatus.getWarning(ArrayStatus.W_TooManyJBODencl);
 
       // has the too many jbod flag changed?
       if (newTooManyJbod != oldTooManyJbod) {
@@ -46,12 +46,12 @@ class TooManyJbodStatus extends CEventStatus {
       galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
       // common information...
-      severity = 2;
+      severity = SEVERITY_MINOR_WARNING;
       // A clearing warning is reported as positive and a setting warning as negative.
       positiveEvent = !newTooManyJbod;
       // Assumes at least one controller entry, since element 0 is read directly.
       fruLocation = galCtrlInfo[0].getFruLocation();
-      eventCode = 235;
+      eventCode = EVENT_TOO_MANY_JBOD;
       text = getLocalString(bundle, "EVENT_TOO_MANY_JBOD");
       detail = getLocalString(bundle, "DETAIL_TOO_MANY_JBOD");
       causeAction = getLocalString(bundle, "CA_TOO_MANY_JBOD");

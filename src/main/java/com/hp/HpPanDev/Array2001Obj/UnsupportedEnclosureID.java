@@ -28,10 +28,10 @@ class UnsupportedEnclosureID extends CEventStatus {
    boolean EventOccurred() throws DeviceException, RemoteException {
       // was unsupportedEnclosureID bit set before?
       oldUnsupportedEnclosureID =
-         oldArrayStatus.getWarning(50);
+         oldArrayStatus.getWarning(ArrayStatus.W_UnsupportedEnclosureID);
       // is unsupportedEnclosureID bit set now?
       newUnsupportedEnclosureID =
-         newArrayStatus.getWarning(50);
+         newArrayStatus.getWarning(ArrayStatus.W_UnsupportedEnclosureID);
 
       // has the unsupported enclsure flag changed?
       if (newUnsupportedEnclosureID != oldUnsupportedEnclosureID) {
@@ -47,7 +47,7 @@ class UnsupportedEnclosureID extends CEventStatus {
 
       if (newUnsupportedEnclosureID) {
          // Walks JBOD enclosures 0 to 5, so newJbodEnclosureInfo must hold at least 6 entries.
-         for (int i = 0; i < 6; i++) {
+         for (int i = 0; i < ArrayArrayInfo.MAX_JBODS; i++) {
             if (newJbodEnclosureInfo[i].GetExists()) {
                // get a list of controllers in this enclosure
                ec = newJbodEnclosureInfo[i].getEnclosure();
@@ -70,9 +70,9 @@ class UnsupportedEnclosureID extends CEventStatus {
 
       // Unlike the other status events here, this one has severity 3, sets no fruLocation and has
       // no enclosure-exists guard.
-      severity = 3;
+      severity = SEVERITY_MAJOR_WARNING;
       positiveEvent = !newUnsupportedEnclosureID;
-      eventCode = 250;
+      eventCode = EVENT_UNSUPPORTED_ENCLOSURE_ID;
       text = getLocalString(bundle, "EVENT_UNSUPPORTED_ENCLOSURE_ID");
       causeAction = getLocalString(bundle, "CA_UNSUPPORTED_ENCLOSURE_ID");
 
