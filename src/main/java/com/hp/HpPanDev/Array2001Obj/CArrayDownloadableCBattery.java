@@ -76,14 +76,14 @@ public void run()
   GTrace.trace(this,0x80,"CAD_CB::run: top of");
   // the charger revision is reported only by discovery, so make the next discovery read it again
   myArray.resetGenerationNum();
-  addMessage(msg.getStr("previousRevision",firmwareRevision), 0);
-  addMessage (msg.getStr ("performDownload", productId), 0);
+  addMessage(msg.getStr("previousRevision",firmwareRevision), IN_PROGRESS);
+  addMessage (msg.getStr ("performDownload", productId), IN_PROGRESS);
 
   if (copyFW() != SUCCESS) return;
   if (getProgress() != SUCCESS) return;
 
   clearFwLock();
-  addMessage(msg.getStr("transferComplete"), 1);
+  addMessage(msg.getStr("transferComplete"), COMPLETED);
 }
 
 
@@ -97,7 +97,7 @@ private int getProgress ()
 
   GTrace.trace(this,0x80,"CAD_CB::getProgress: top of");
   delaySeconds = 2*60;
-  addMessage(msg.getStr("waitUpToSeconds", Integer.toString(delaySeconds)), 0);
+  addMessage(msg.getStr("waitUpToSeconds", Integer.toString(delaySeconds)), IN_PROGRESS);
   long endTime = new Date().getTime() + delaySeconds * 1000;
   while (true)
   {
@@ -120,13 +120,13 @@ private int getProgress ()
     if (started && !senseData.CMDIP) return SUCCESS;
     if (started && senseData.MPP > prevProgress && senseData.MPP <= 100)
     {
-      addMessage(msg.getStr("embeddedProcessorProgress", Integer.toString(senseData.MPP)), 0);
+      addMessage(msg.getStr("embeddedProcessorProgress", Integer.toString(senseData.MPP)), IN_PROGRESS);
       prevProgress = senseData.MPP;
     }
     if (new Date().getTime() >= endTime)
     {
       clearFwLock();
-      addMessage(msg.getStr(started ? "downloadTookTooLong" : "embeddedProcessorError"), 12);
+      addMessage(msg.getStr(started ? "downloadTookTooLong" : "embeddedProcessorError"), EXEC_ERROR);
       return ERROR;
     }
     mySleep (1000);

@@ -129,7 +129,7 @@ private void copyFirmware()
   // can't copy from the same controller to itself
   if (srcController == destController) {
     clearFwLock();
-    addMessage(msg.getStr("setCopyFwError"), 12);
+    addMessage(msg.getStr("setCopyFwError"), EXEC_ERROR);
     GTrace.trace(this,0x30000080,"CAD_CC::copyFirmware() srcController = destController");
     return;
   }
@@ -138,7 +138,7 @@ private void copyFirmware()
   // bytes 0x00 and 0x31.
   byte xferBuffer[] = {srcController, 0x00, 0x31, destController, 0x00, 0x31};
   // tell the user what we're doing
-  addMessage(msg.getStr("copyFirmware"), 0);
+  addMessage(msg.getStr("copyFirmware"), IN_PROGRESS);
   try {myArrayCmdExec.universalWriteBuffer (0, bytePriority, boolOnlineMode, xferBuffer);}
   catch (Exception err) {
 	clearFwLock();
@@ -151,7 +151,7 @@ private void copyFirmware()
   // The lock is held until progress monitoring ends, whatever the outcome.
   status = getProgress();
   clearFwLock();
-  if (status == SUCCESS) addMessage(msg.getStr("copyFirmwareComplete"), 1);
+  if (status == SUCCESS) addMessage(msg.getStr("copyFirmwareComplete"), COMPLETED);
 } // copyFirmware
 
 
@@ -182,14 +182,14 @@ private void fwDownload ()
   if (!checkArrayStatus(status))
   {
     clearFwLock();
-    addMessage(msg.getStr("illegalState"), 12);
+    addMessage(msg.getStr("illegalState"), EXEC_ERROR);
     GTrace.trace(this,0x30000080,"CAD_CC::fwDownload() Illegal state:"+Integer.toString(status));
     return;
   }
 
   // State 6 forces offline mode at priority 7. This persists for the object's later downloads as
   // well.
-  if(status == 6) setDownloadMode(false, (byte)7);
+  if(status == ArrayStatus.SSS_SHUT_DOWN) setDownloadMode(false, (byte)7);
 
   // check if we are going from HP15 or later back to a file older than HP14
   if (setRev &&
@@ -198,18 +198,18 @@ private void fwDownload ()
 	GTrace.trace(this,0x80,"CAD_CC::fwDownload: product rev: "+productRevision + " file rev: "+newFwRev);
     try {
       GTrace.trace(this,0x80,"CAD_CC::fwDownload: setVolumeSetRevision(1)");
-      myArray.setVolumeSetRevision(1);
+      myArray.setVolumeSetRevision(Array.VOLUME_SET_REVISION_LE_HP13);
 	}
     catch (Exception e) {
     	GTrace.trace(this,0x80,"CAD_CC::fwDownload(): setVolumeSetRevision(1) failed");
-        addMessage(msg.getStr("setRevError"), 12);
+        addMessage(msg.getStr("setRevError"), EXEC_ERROR);
 	}
   }
 
   // Show and tell the user what we are doing now
   GTrace.trace(this,0x80,"CAD_CC::fwDownload: show beginning info");
-  addMessage(msg.getStr("previousRevision",productRevision), 0);
-  addMessage (msg.getStr ("performDownload", productId), 0);      // Performing firmware download to controller
+  addMessage(msg.getStr("previousRevision",productRevision), IN_PROGRESS);
+  addMessage (msg.getStr ("performDownload", productId), IN_PROGRESS);      // Performing firmware download to controller
 
   GTrace.trace(this,0x80,"CAD_CC::fwDownload: copying firmware");
   status = copyFW();
@@ -232,7 +232,7 @@ private void fwDownload ()
   // firmwareRevision is compared and the check fails.
   if(newFwRev.compareTo(firmwareRevision)!=0)
   {
-    addMessage (msg.getStr("downloadRevError"), 12);
+    addMessage (msg.getStr("downloadRevError"), EXEC_ERROR);
     clearFwLock();
     return;
   }
@@ -245,11 +245,11 @@ private void fwDownload ()
 	  newFwRev.compareTo("HP14") >= 0 ) {
     try {
       GTrace.trace(this,0x80,"CAD_CC::fwDownload: setVolumeSetRevision(2)");
-      if (firmwareRevision.compareTo("HP14") > 0) myArray.setVolumeSetRevision(2);
+      if (firmwareRevision.compareTo("HP14") > 0) myArray.setVolumeSetRevision(Array.VOLUME_SET_REVISION_GE_HP14);
 	}
     catch (Exception e) {
       GTrace.trace(this,0x80,"CAD_CC::fwDownload(): setVolumeSetRevision(2) failed");
-      addMessage(msg.getStr("setRevError"), 12);
+      addMessage(msg.getStr("setRevError"), EXEC_ERROR);
   	  GTrace.trace(this,0x80,"CAD_CC::fwDownload(): setVolumeSetRevision(2) failed done");
 	}
   }
@@ -271,7 +271,7 @@ private void fwDownload ()
     mySleep (1000);
 
     GTrace.trace(this,0x80,"CAD_CC::fwDownload: show success");
-	    addMessage(msg.getStr("currentRevision",firmwareRevision), 1);  // firmware revision
+	    addMessage(msg.getStr("currentRevision",firmwareRevision), COMPLETED);  // firmware revision
   }
 } // fwDownload
 
@@ -285,16 +285,16 @@ private boolean checkArrayStatus (int status)
   if (boolOnlineMode) // on line mode
   {
     // Online mode accepts subsystem states 0-4, 6, 8 and 10. Offline mode accepts only 0-2 and 6.
-    if (status == 0 || status == 1 ||
-        status == 2 || status == 3 ||
-        status == 4 || status == 6 ||
-        status == 8 || status == 10)
+    if (status == ArrayStatus.SSS_READY || status == ArrayStatus.SSS_WARNING ||
+        status == ArrayStatus.SSS_NOT_ENOUGH_DRIVES || status == ArrayStatus.SSS_NO_QUOROM ||
+        status == ArrayStatus.SSS_NO_MAP || status == ArrayStatus.SSS_SHUT_DOWN ||
+        status == ArrayStatus.SSS_NO_CODE || status == ArrayStatus.SSS_SHUTDOWN_WARNING)
       return true;
   }
   else // off line mode
   {
-    if (status == 0 || status == 1 ||
-        status == 2 || status == 6)
+    if (status == ArrayStatus.SSS_READY || status == ArrayStatus.SSS_WARNING ||
+        status == ArrayStatus.SSS_NOT_ENOUGH_DRIVES || status == ArrayStatus.SSS_SHUT_DOWN)
       return true;
   }
   // if execution gets here, we didn't pass the test
@@ -317,7 +317,7 @@ private int getProgress ()
   // a second.
   delaySeconds = 2*60;   // sec delay for embedded processor to actually start (2 minutes)
   addMessage(msg.getStr("waitUpToSeconds",
-                        Integer.toString(delaySeconds)), 0);
+                        Integer.toString(delaySeconds)), IN_PROGRESS);
   tempDate = new Date();
   endTime = tempDate.getTime() + delaySeconds * 1000;
 
@@ -346,7 +346,7 @@ private int getProgress ()
   if (tempDate.getTime() >= endTime) // timed out looking for CMDIP
   {
     GTrace.trace(this,0x80,"CAD_CC::getProgress(): CMDIP bit never set ");
-    addMessage(msg.getStr("embeddedProcessorError"), 12);
+    addMessage(msg.getStr("embeddedProcessorError"), EXEC_ERROR);
     return ERROR;
 	}
 
@@ -366,7 +366,7 @@ private int getProgress ()
       // out-of-range values are not shown.
       if(senseData.MPP > prevProgress && senseData.MPP <= 100)
       {
-        addMessage(msg.getStr("embeddedProcessorProgress", Integer.toString(senseData.MPP)), 0);
+        addMessage(msg.getStr("embeddedProcessorProgress", Integer.toString(senseData.MPP)), IN_PROGRESS);
         prevProgress = senseData.MPP;
       }
       mySleep (2000); // napping for 2 seconds so mode sense command is not executed so often
@@ -374,11 +374,11 @@ private int getProgress ()
 	  // once progress reaches 70%, update the user while the array resets
 	  if(prevProgress >= 70)
 	  {
-	    addMessage("Please wait...", 0);
+	    addMessage("Please wait...", IN_PROGRESS);
         mySleep(60000);
-	    addMessage("Array is being reset...", 0);
+	    addMessage("Array is being reset...", IN_PROGRESS);
         mySleep(120000);
-	    addMessage("Checking for status of array...", 0);
+	    addMessage("Checking for status of array...", IN_PROGRESS);
 	  }
       myArrayCmdExec.modeSense (senseData); // condition is now 'CMDIP'
       tempDate = new Date();
@@ -392,7 +392,7 @@ private int getProgress ()
   // tempDate is refreshed after each poll, so this check measures the time of the last poll.
   if (tempDate.getTime() >= endTime) // timed out watching CMDIP go from true to false
   {
-    addMessage(msg.getStr("downloadTookTooLong"), 12);
+    addMessage(msg.getStr("downloadTookTooLong"), EXEC_ERROR);
     return ERROR;
   }
 
@@ -490,7 +490,7 @@ private int arrayReady ()
   if (isArrayReady == false)
   {
     GTrace.trace(this,0x80,"CAD_CC::fwdownload() device is NOT ready ERROR\ndevice Error: " + turErr.getMessage());
-    addMessage (msg.getStr("deviceReadyError"), 0);
+    addMessage (msg.getStr("deviceReadyError"), IN_PROGRESS);
 	Exception_Handler(msg.getStr("deviceReadyError"), turErr);
     clearFwLock();
     return ERROR;

@@ -60,7 +60,7 @@ public class CArrayDownloadableDiskMech extends CArrayDownloadableFru implements
      */
     public void doDownload() {
         GTrace.trace(this, 128, "CAD_DM::doDownload() top of.");
-        grossStatus = 0;
+        grossStatus = IN_PROGRESS;
         if (!setFwLock())
             return;
         Thread dlThread = new Thread(this);
@@ -72,11 +72,11 @@ public class CArrayDownloadableDiskMech extends CArrayDownloadableFru implements
         if (checkAutoRebuildSetting() == ERROR)
             return;
         try {
-            addMessage(msg.getStr("downloadTo", getFruLocation().getString().trim()), 0);
+            addMessage(msg.getStr("downloadTo", getFruLocation().getString().trim()), IN_PROGRESS);
         } catch (Exception e) {
         }
-        addMessage(msg.getStr("previousRevision", firmwareRevision), 0);
-        addMessage(msg.getStr("performDownload", productId), 0);
+        addMessage(msg.getStr("previousRevision", firmwareRevision), IN_PROGRESS);
+        addMessage(msg.getStr("performDownload", productId), IN_PROGRESS);
         if (copyFW() == ERROR)
             return;
         if (diskReady() == ERROR)
@@ -106,7 +106,7 @@ public class CArrayDownloadableDiskMech extends CArrayDownloadableFru implements
             GTrace.trace(this, 805306496, "CAD_DM::run() getting revision FAILED.");
         }
         clearFwLock();
-        addMessage(msg.getStr("currentRevision", firmwareRevision), 1);
+        addMessage(msg.getStr("currentRevision", firmwareRevision), COMPLETED);
         GTrace.trace(this, 128, "CAD_DM done.");
     }
 
@@ -148,7 +148,7 @@ public class CArrayDownloadableDiskMech extends CArrayDownloadableFru implements
 /* If Array Is Shutdown, then the disk is already down and
  * doesn't need to be downed.
  */
-        if (status == 6) {
+        if (status == ArrayStatus.SSS_SHUT_DOWN) {
             arrayIsShutdown = true;
             return SUCCESS;
         }
@@ -163,8 +163,8 @@ public class CArrayDownloadableDiskMech extends CArrayDownloadableFru implements
                 myArray.getArraySettings().setAutoRebuild(false);
                 bAutoRebuildChanged = true;
             }
-            myArray.downPhysicalDevice(fruLoc, 1,
-                    0);
+            myArray.downPhysicalDevice(fruLoc, Array.DT_ALLOW_REDUNDANCY_LOSS,
+                    Array.DM_PRESERVE);
         } catch (Exception Err) {
             GTrace.trace(this, 805306496, "CAD_DM::checkAutoREbuildSetting() Either getAutoRebuild failed\n.or downPhysicalDevice failed.");
             restoreRebuild();
@@ -210,7 +210,7 @@ public class CArrayDownloadableDiskMech extends CArrayDownloadableFru implements
             restoreRebuild();
             clearFwLock();
             clearPtLock();
-            addMessage(Err.getMessage(), 0);
+            addMessage(Err.getMessage(), IN_PROGRESS);
             Exception_Handler(msg.getStr("ptWriteBufferError"), Err);
             return ERROR;
         }
@@ -227,7 +227,7 @@ public class CArrayDownloadableDiskMech extends CArrayDownloadableFru implements
         Exception turPTErr = null;
         GTrace.trace(this, 128, "CAD_DM::diskReady() top of.");
         delaySeconds = 120;
-        addMessage(msg.getStr("diskWait", Integer.toString(delaySeconds)), 0);
+        addMessage(msg.getStr("diskWait", Integer.toString(delaySeconds)), IN_PROGRESS);
         GTrace.trace(this, 128, "CAD_DM::diskReady() - sleeping " + delaySeconds + " seconds.");
 /* The disk needs to finish after the download.  It may take
  * up to 2 minutes.
@@ -251,7 +251,7 @@ public class CArrayDownloadableDiskMech extends CArrayDownloadableFru implements
         if (!isDiskReady) {
             GTrace.trace(this, 128, "CAD_DM::diskReady() - device NOT ready ERROR" + "\n" + "device Error: " + turPTErr.getMessage());
             restoreRebuild();
-            addMessage(msg.getStr("deviceReadyError"), 0);
+            addMessage(msg.getStr("deviceReadyError"), IN_PROGRESS);
             Exception_Handler(msg.getStr("deviceReadyError"), turPTErr);
             clearFwLock();
             return ERROR;
@@ -278,7 +278,7 @@ public class CArrayDownloadableDiskMech extends CArrayDownloadableFru implements
         GTrace.trace(this, 128, "CAD_DM::checkForRip() top of.");
         mySleep(5000);
         senseData = myBridge.new ModeSe21();
-        addMessage(msg.getStr("checkRebuild"), 0);
+        addMessage(msg.getStr("checkRebuild"), IN_PROGRESS);
         try {
             myArrayCmdExec.modeSense(senseData);
         } catch (Exception e) {
@@ -298,7 +298,7 @@ public class CArrayDownloadableDiskMech extends CArrayDownloadableFru implements
         while (senseData.RIP && (tempDate.getTime() < endTime)) {
             if (rProg != senseData.RProg) {
                 addMessage(msg.getStr("rebuildProgress",
-                        Integer.toString(senseData.RProg)), 0);
+                        Integer.toString(senseData.RProg)), IN_PROGRESS);
                 rProg = senseData.RProg;
                 GTrace.trace(this, 128, "RProg: " + senseData.RProg);
                 endTime = tempDate.getTime();
@@ -335,9 +335,9 @@ public class CArrayDownloadableDiskMech extends CArrayDownloadableFru implements
             tempDate = new Date();
             endTime = tempDate.getTime();
             endTime += delaySeconds * 1000;
-            addMessage(msg.getStr("mapCheckRebuild"), 0);
+            addMessage(msg.getStr("mapCheckRebuild"), IN_PROGRESS);
             if (senseData.MRRIP)
-                addMessage(msg.getStr("mapRebuildProgress"), 0);
+                addMessage(msg.getStr("mapRebuildProgress"), IN_PROGRESS);
             while (senseData.MRRIP && (tempDate.getTime() < endTime)) {
                 try {
                     mySleep(5000);

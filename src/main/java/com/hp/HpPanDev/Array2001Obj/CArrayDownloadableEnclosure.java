@@ -53,7 +53,7 @@ public class CArrayDownloadableEnclosure extends CArrayDownloadableFru implement
      */
     public void doDownload() {
         GTrace.trace(this, 128, "CAD_EN::doDownload() top of.");
-        grossStatus = 0;
+        grossStatus = IN_PROGRESS;
         if (!setFwLock())
             return;
         Thread dlThread = new Thread(this);
@@ -63,11 +63,11 @@ public class CArrayDownloadableEnclosure extends CArrayDownloadableFru implement
     public void run() {
         GTrace.trace(this, 128, "CAD_EN::run() top of.");
         try {
-            addMessage(msg.getStr("downloadTo", getFruLocation().getString().trim()), 0);
+            addMessage(msg.getStr("downloadTo", getFruLocation().getString().trim()), IN_PROGRESS);
         } catch (Exception e) {
         }
-        addMessage(msg.getStr("previousRevision", firmwareRevision), 0);
-        addMessage(msg.getStr("performDownload", productId), 0);
+        addMessage(msg.getStr("previousRevision", firmwareRevision), IN_PROGRESS);
+        addMessage(msg.getStr("performDownload", productId), IN_PROGRESS);
         if (copyFW() == ERROR)
             return;
         if (enclosureReady() == ERROR)
@@ -79,7 +79,7 @@ public class CArrayDownloadableEnclosure extends CArrayDownloadableFru implement
             GTrace.trace(this, 805306496, "CAD_EN::run() getting revision FAILED.");
         }
         clearFwLock();
-        addMessage(msg.getStr("currentRevision", firmwareRevision), 1);
+        addMessage(msg.getStr("currentRevision", firmwareRevision), COMPLETED);
         GTrace.trace(this, 128, "CAD_EN done.");
     }
 
@@ -130,7 +130,7 @@ public class CArrayDownloadableEnclosure extends CArrayDownloadableFru implement
         Exception turPTErr = null;
         GTrace.trace(this, 128, "CAD_EN::enclosureReady() top of.");
         delaySeconds = 120;
-        addMessage(msg.getStr("waitUpToSeconds", Integer.toString(delaySeconds)), 0);
+        addMessage(msg.getStr("waitUpToSeconds", Integer.toString(delaySeconds)), IN_PROGRESS);
         tempDate = new Date();
         endTime = tempDate.getTime() + delaySeconds * 1000;
         while (tempDate.getTime() < endTime) {

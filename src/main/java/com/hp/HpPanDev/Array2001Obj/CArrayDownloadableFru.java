@@ -23,7 +23,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
         int MAX_XFER=0x0;
         int MAX_PT_XFER=0x0;
         int xferLength=0;
-        int grossStatus=-1;
+        int grossStatus=NOT_STARTED;
         String vendorId= "Uninitialized.";
         String productId= "Uninitialized.";
         String productRevision= "Uninitialized.";
@@ -94,14 +94,14 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
                     }
                     catch (Exception e)
                     {
-                        addMessage(msg.getStr("transferMemoryError"),12);
+                        addMessage(msg.getStr("transferMemoryError"),EXEC_ERROR);
                         String errMsg = msg.getStr("transferMemoryError") + e.getMessage();
                         GTrace.trace(this,805306496, "CArrayDownloadableFru::transferBuffer() "+errMsg);
                         throw new DeviceException(1, 0, errMsg);
                     }
                     catch (Error er)
                     {
-                        addMessage(msg.getStr("transferMemoryError"),12);
+                        addMessage(msg.getStr("transferMemoryError"),EXEC_ERROR);
                         String errMsg = msg.getStr("transferMemoryError") + er.getMessage();
                         GTrace.trace(this,805306496, "CArrayDownloadableFru::transferBuffer() "+errMsg);
                         throw new DeviceException(1, 0, errMsg);
@@ -117,7 +117,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
                 }
                 catch ( Exception e)
                 {
-                    addMessage(msg.getStr("transferCopyError"),12);
+                    addMessage(msg.getStr("transferCopyError"),EXEC_ERROR);
                     tempBuffer = new byte[0];
                     String errMsg = msg.getStr("transferCopyError") + e.getMessage();
                     GTrace.trace(this,805306496, "CArrayDownloadableFru::transferBuffer() "+errMsg);
@@ -125,7 +125,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
                 }
                 catch ( Error er)
                 {
-                    addMessage(msg.getStr("transferCopyError"),12);
+                    addMessage(msg.getStr("transferCopyError"),EXEC_ERROR);
                     tempBuffer = new byte[0];
                     String errMsg = msg.getStr("transferCopyError") + er.getMessage();
                     GTrace.trace(this,805306496, "CArrayDownloadableFru::transferBuffer() Error! System.arraycopy() "+errMsg);
@@ -150,7 +150,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
                     }
                     catch ( Exception e)
                     {
-                        addMessage(msg.getStr("transferError"),12);
+                        addMessage(msg.getStr("transferError"),EXEC_ERROR);
                         fwBuffer = new byte[0];
                         String errMsg = msg.getStr("transferError") + e.getMessage();
                         GTrace.trace(this,805306496, "CArrayDownloadableFru::transferBuffer() "+errMsg);
@@ -158,7 +158,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
                     }
                     catch ( Error er)
                     {
-                        addMessage(msg.getStr("transferError"),12);
+                        addMessage(msg.getStr("transferError"),EXEC_ERROR);
                         fwBuffer = new byte[0];
                         String errMsg = msg.getStr("transferError") + er.getMessage();
                         GTrace.trace(this,805306496, "CArrayDownloadableFru::transferBuffer() "+errMsg);
@@ -178,7 +178,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
         {
                 // Stopping only sets the status to 9. Whatever performs the download must poll
                 // getDownloadStatus() to notice it.
-                grossStatus = 9;
+                grossStatus = STOPPED;
         }
 
         public int getDownloadStatus()
@@ -218,14 +218,14 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
                     catch (Exception Err)
                     {
                         GTrace.trace(this,805306496, "CArrayDownloadableFru::"+"fwLocks() "+Err.getMessage());
-                        grossStatus = 12;
+                        grossStatus = EXEC_ERROR;
                         return false;
                     }
                     mySleep(1000);
 		} while( !retval && i++ < 10);
 		if( !retval)
 		{
-			grossStatus = 12;
+			grossStatus = EXEC_ERROR;
 		}
 		return retval;
 	}
@@ -277,23 +277,23 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
                     errMsg = myMsg + "\n" + excep.getMessage();
                 }
                 // Display the GUI message
-                addMessage(msg.getStr("deviceException", errMsg),11);
+                addMessage(msg.getStr("deviceException", errMsg),DEVICE_ERROR);
                 // Display to the Trace console
                 GTrace.trace(this,805306496, "CArrayDownloadableFru::Exception_Handler() "+errMsg);
             }
             else if (excep instanceof RemoteException)
             {
-                addMessage(msg.getStr("remoteException",myMsg),10);
+                addMessage(msg.getStr("remoteException",myMsg),REMOTE_ERROR);
                 GTrace.trace(this,805306496, "CArrayDownloadableFru::Exception_Handler() "+myMsg+excep.getMessage());
             }
             else if (excep instanceof java.lang.InterruptedException)
             {
-                addMessage(msg.getStr("interruptedException",myMsg),12);
+                addMessage(msg.getStr("interruptedException",myMsg),EXEC_ERROR);
                 GTrace.trace(this,805306496, "CArrayDownloadableFru::Exception_Handler() "+myMsg+excep.getMessage());
             }
             else
             {
-                addMessage(msg.getStr("otherException",myMsg),13);
+                addMessage(msg.getStr("otherException",myMsg),OTHER_ERROR);
                 GTrace.trace(this,805306496, "CArrayDownloadableFru::Exception_Handler() "+myMsg+excep.getMessage());
             }
         }
@@ -306,7 +306,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
             {
                 if(!fwLocks(LOCK, PASS_THRU_LOCK))
                 {
-                    addMessage(msg.getStr("setPtLockError"),12);
+                    addMessage(msg.getStr("setPtLockError"),EXEC_ERROR);
                     GTrace.trace(this,805306496, "CArrayDownloadableFru::setPtLock() "+msg.getStr("setPtLockError"));
                     return false;
                 }
@@ -315,8 +315,8 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
             else
             {
                 GTrace.trace(this,805306496, "In CArrayDownloadableDiskMech::doDownload() bad lock state.");
-                addMessage(msg.getStr("badLockState"),0);
-                grossStatus = 12;
+                addMessage(msg.getStr("badLockState"),IN_PROGRESS);
+                grossStatus = EXEC_ERROR;
                 return false;
             }
         }
@@ -327,7 +327,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
             {
                 if(!fwLocks(UNLOCK, PASS_THRU_LOCK))
                 {
-                    addMessage(msg.getStr("clearPtLockError"),12);
+                    addMessage(msg.getStr("clearPtLockError"),EXEC_ERROR);
                     GTrace.trace(this,805306496, "CArrayDownloadableFru::clearPtLock() "+msg.getStr("clearPtLockError"));
                     return false;
                 }
@@ -336,8 +336,8 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
             else
             {
                 GTrace.trace(this,805306496, "In CArrayDownloadableDiskMech::doDownload() bad lock state.");
-                addMessage(msg.getStr("badLockState"),0);
-                grossStatus = 12;
+                addMessage(msg.getStr("badLockState"),IN_PROGRESS);
+                grossStatus = EXEC_ERROR;
                 return false;
             }
         }
@@ -348,7 +348,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
             {
                 if(!fwLocks(UNLOCK, FW_DL_LOCK))
                 {
-                    addMessage(msg.getStr("clearFwLockError"),12);
+                    addMessage(msg.getStr("clearFwLockError"),EXEC_ERROR);
                     GTrace.trace(this,805306496, "CArrayDownloadableFru::clearFwLock() "+msg.getStr("clearFwLockError"));
                     return false;
                 }
@@ -357,8 +357,8 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
             else
             {
                 GTrace.trace(this,805306496, "In CArrayDownloadableDiskMech::doDownload() bad lock state.");
-                addMessage(msg.getStr("badLockState"),0);
-                grossStatus = 12;
+                addMessage(msg.getStr("badLockState"),IN_PROGRESS);
+                grossStatus = EXEC_ERROR;
                 return false;
             }
         }
@@ -369,7 +369,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
             {
                 if(!fwLocks(LOCK, FW_DL_LOCK))
                 {
-                    addMessage(msg.getStr("setFwLockError"),12);
+                    addMessage(msg.getStr("setFwLockError"),EXEC_ERROR);
                     GTrace.trace(this,805306496, "CArrayDownloadableFru::setFwLock() "+msg.getStr("setFwLockError"));
                     return false;
                 }
@@ -378,8 +378,8 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
             else
             {
                 GTrace.trace(this,805306496, "In CArrayDownloadableDiskMech::doDownload() bad lock state.");
-                addMessage(msg.getStr("badLockState"),0);
-                grossStatus = 12;
+                addMessage(msg.getStr("badLockState"),IN_PROGRESS);
+                grossStatus = EXEC_ERROR;
                 return false;
             }
         }
@@ -397,7 +397,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
             }
             catch( InterruptedException ie)
             {
-                addMessage(msg.getStr("mySleepError"),12);
+                addMessage(msg.getStr("mySleepError"),EXEC_ERROR);
                 GTrace.trace(this,805306496, "CArrayDownloadableFru::mySleep() "+ie.getMessage());
                 return false;
             }
@@ -465,7 +465,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
                 }
                 catch ( Exception e)
                 {
-                    addMessage(msg.getStr("transferError"),12);
+                    addMessage(msg.getStr("transferError"),EXEC_ERROR);
                     fwBuffer = new byte[0];
                     String errMsg = msg.getStr("transferError") + e.getMessage();
                     GTrace.trace(this,805306496, "CArrayDownloadableFru::setFirmwareBuffer() "+errMsg);
@@ -473,7 +473,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
                 }
                 catch ( Error er)
                 {
-                    addMessage(msg.getStr("transferError"),12);
+                    addMessage(msg.getStr("transferError"),EXEC_ERROR);
                     fwBuffer = new byte[0];
                     String errMsg = msg.getStr("transferError") + er.getMessage();
                     GTrace.trace(this,805306496, "CArrayDownloadableFru::setFirmwareBuffer() "+errMsg);
@@ -578,27 +578,27 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
         // Subsystem states in which locking may proceed
         switch(status)
         {
-            case 0: // okay
-            case 1: // warning
-            case 2: // not enough drives
-            case 3: // no quorum
-            case 4: // no map
-            case 6: // shutdown
-            case 10: // shutdown warning
+            case ArrayStatus.SSS_READY: // okay
+            case ArrayStatus.SSS_WARNING: // warning
+            case ArrayStatus.SSS_NOT_ENOUGH_DRIVES: // not enough drives
+            case ArrayStatus.SSS_NO_QUOROM: // no quorum
+            case ArrayStatus.SSS_NO_MAP: // no map
+            case ArrayStatus.SSS_SHUT_DOWN: // shutdown
+            case ArrayStatus.SSS_SHUTDOWN_WARNING: // shutdown warning
                 return true;
 
-            case 5: // shutting down
-            case 7: // starting up
-            case 8: // no code
-            case 12: // mismatched code
-            case 13: // controller mismatch
-            case 14: // disk format mismatch
-            case 15: // memory configuration mismatch
-            case 16: // memory image mismatch
-            case 17: // midplane auto repair failure
-            case 18: // image repair needed
-            case 19: // NV identity storage failure
-            case 20: // dual ctlr communication failure
+            case ArrayStatus.SSS_SHUTTING_DOWN: // shutting down
+            case ArrayStatus.SSS_STARTING_UP: // starting up
+            case ArrayStatus.SSS_NO_CODE: // no code
+            case ArrayStatus.SSS_MISMATCHED_CODE: // mismatched code
+            case ArrayStatus.SSS_CONTROLLER_MISMATCH: // controller mismatch
+            case ArrayStatus.SSS_DISK_FORMAT_MISMATCH: // disk format mismatch
+            case ArrayStatus.SSS_MEMORY_CONFIGURATION_MISMATCH: // memory configuration mismatch
+            case ArrayStatus.SSS_MEMORY_IMAGE_MISMATCH: // memory image mismatch
+            case ArrayStatus.SSS_MIDPLANE_AUTO_REPAIR_FAILURE: // midplane auto repair failure
+            case ArrayStatus.SSS_IMAGE_REPAIR_NEEDED: // image repair needed
+            case ArrayStatus.SSS_NV_IDENTITY_STORAGE_FAILURE: // NV identity storage failure
+            case ArrayStatus.SSS_DUAL_CTRLR_COMMUNICATION_FAILURE: // dual ctlr communication failure
                 return false;
         }
         return false;
@@ -642,43 +642,43 @@ protected String printStatus(int status)
 {
    // These labels must stay in step with the state numbers that checkArrayLockStatus() switches
    // on.
-   if (status == 1)
+   if (status == ArrayStatus.SSS_WARNING)
         return " WARNING";
-   else if (status == 0)
+   else if (status == ArrayStatus.SSS_READY)
         return " READY";
-   else if (status == 2)
+   else if (status == ArrayStatus.SSS_NOT_ENOUGH_DRIVES)
         return " NOT ENOUGH DRIVES";
-   else if (status == 3)
+   else if (status == ArrayStatus.SSS_NO_QUOROM)
         return " NO QUORUM";
-   else if (status == 4)
+   else if (status == ArrayStatus.SSS_NO_MAP)
         return " NO MAP";
-   else if (status == 6)
+   else if (status == ArrayStatus.SSS_SHUT_DOWN)
         return " SHUT DOWN";
-   else if (status == 5)
+   else if (status == ArrayStatus.SSS_SHUTTING_DOWN)
         return " SHUTTING DOWN";
-   else if (status == 7)
+   else if (status == ArrayStatus.SSS_STARTING_UP)
         return " STARTING UP";
-   else if (status == 8)
+   else if (status == ArrayStatus.SSS_NO_CODE)
         return " NO CODE";
-   else if (status == 10)
+   else if (status == ArrayStatus.SSS_SHUTDOWN_WARNING)
         return " SHUTDOWN WARNING";
-   else if (status == 13)
+   else if (status == ArrayStatus.SSS_CONTROLLER_MISMATCH)
         return " CONTROLLER MISMATCH";
-   else if (status == 12)
+   else if (status == ArrayStatus.SSS_MISMATCHED_CODE)
         return " MISMATCHED CODE";
-   else if (status == 14)
+   else if (status == ArrayStatus.SSS_DISK_FORMAT_MISMATCH)
         return " DISK FORMAT MISMATCH";
-   else if (status == 15)
+   else if (status == ArrayStatus.SSS_MEMORY_CONFIGURATION_MISMATCH)
         return " MEMORY CONFIGURATION MISMATCH";
-   else if (status == 16)
+   else if (status == ArrayStatus.SSS_MEMORY_IMAGE_MISMATCH)
         return " MEMORY IMAGE MISMATCH";
-   else if (status == 17)
+   else if (status == ArrayStatus.SSS_MIDPLANE_AUTO_REPAIR_FAILURE)
         return " MIDPLANE AUTO REPAIR FAILURE";
-   else if (status == 18)
+   else if (status == ArrayStatus.SSS_IMAGE_REPAIR_NEEDED)
         return " IMAGE REPAIR NEEDED";
-   else if (status == 19)
+   else if (status == ArrayStatus.SSS_NV_IDENTITY_STORAGE_FAILURE)
         return " NV IDENTITY STORAGE FAILURE";
-   else if (status == 20)
+   else if (status == ArrayStatus.SSS_DUAL_CTRLR_COMMUNICATION_FAILURE)
         return " DUAL CTRLR COMMUNICATION FAILURE";
    else return " UNKNOWN";
 }

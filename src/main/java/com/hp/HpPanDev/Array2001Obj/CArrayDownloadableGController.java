@@ -73,7 +73,7 @@ public class CArrayDownloadableGController extends CArrayDownloadableFru impleme
 	public void doDownload()
 	{
 		GTrace.trace(this,128,"In CArrayDownloadableGController::doDownload() called.");
-		grossStatus = 0;		// initialize status variable
+		grossStatus = IN_PROGRESS;		// initialize status variable
 
 		if (!setFwLock())
 			return;
@@ -176,7 +176,7 @@ public class CArrayDownloadableGController extends CArrayDownloadableFru impleme
 		
 		if (srcController == destController) {	// source and destination must differ
 			clearFwLock();
-			addMessage(msg.getStr("setCopyFwError"), 12);
+			addMessage(msg.getStr("setCopyFwError"), EXEC_ERROR);
 			GTrace.trace(this,805306496,"In CArrayDownloadableCController::copyFirmware() srcController = destController");
 			return;
 		}
@@ -190,7 +190,7 @@ public class CArrayDownloadableGController extends CArrayDownloadableFru impleme
 		xferBuffer[5] = '1';
 
 
-		addMessage(msg.getStr("copyFirmware"), 0);
+		addMessage(msg.getStr("copyFirmware"), IN_PROGRESS);
 		try {
 		myArrayCmdExec.universalWriteBuffer(0x0, bytePriority, boolOnlineMode, xferBuffer);
 
@@ -205,10 +205,10 @@ public class CArrayDownloadableGController extends CArrayDownloadableFru impleme
 		// Wait	 for 60 Seconds, to let the copy succeed
 		delaySeconds = 60;
 		addMessage(msg.getStr("waitForSeconds", Integer.toString(delaySeconds)), 
-                                           0);
+                                           IN_PROGRESS);
 		mySleep(delaySeconds * 1000);
 		clearFwLock();
-		addMessage(msg.getStr("copyFirmwareComplete"), 1);											
+		addMessage(msg.getStr("copyFirmwareComplete"), COMPLETED);											
 
 
 	}
@@ -242,22 +242,22 @@ public class CArrayDownloadableGController extends CArrayDownloadableFru impleme
 			return;
 		}
 
-		if ( status != 0 && 
-			status != 1 && 
-			status != 2 &&
-			status != 3 &&	
-			status != 4 &&	
-			status != 6 &&	
-			status != 8 &&	
-			status != 10 &&	
-			status != 13 &&
-			status != 12							
+		if ( status != ArrayStatus.SSS_READY && 
+			status != ArrayStatus.SSS_WARNING && 
+			status != ArrayStatus.SSS_NOT_ENOUGH_DRIVES &&
+			status != ArrayStatus.SSS_NO_QUOROM &&	
+			status != ArrayStatus.SSS_NO_MAP &&	
+			status != ArrayStatus.SSS_SHUT_DOWN &&	
+			status != ArrayStatus.SSS_NO_CODE &&	
+			status != ArrayStatus.SSS_SHUTDOWN_WARNING &&	
+			status != ArrayStatus.SSS_CONTROLLER_MISMATCH &&
+			status != ArrayStatus.SSS_MISMATCHED_CODE							
 		    )	{
 				// Any other subsystem state does not allow
 				// the download to proceed.
 
  				clearFwLock();
-				addMessage(msg.getStr("illegalState"), 12);
+				addMessage(msg.getStr("illegalState"), EXEC_ERROR);
 				GTrace.trace(this,805306496,
 				  "In CArrayDownloadableCController::fwDownload() Illegal state:" + 
 					 Integer.toString(status));
@@ -265,14 +265,14 @@ public class CArrayDownloadableGController extends CArrayDownloadableFru impleme
 			}
 
 		
-		if (status == 6) {
+		if (status == ArrayStatus.SSS_SHUT_DOWN) {
 			// In subsystem state 6 the download runs offline
 			// at priority 7.
 			setDownloadMode(false,(byte)7);
 		}
 
-		addMessage(msg.getStr("performDownload", productId),0);
-		addMessage(msg.getStr("previousRevision", productRevision),0);
+		addMessage(msg.getStr("performDownload", productId),IN_PROGRESS);
+		addMessage(msg.getStr("previousRevision", productRevision),IN_PROGRESS);
 
 		byte[] xferBuffer = new byte[MAX_XFER];
 		xferLength = MAX_XFER;
@@ -304,14 +304,14 @@ public class CArrayDownloadableGController extends CArrayDownloadableFru impleme
 		// Wait for the controller to settle.
 		delaySeconds = 60;
 		addMessage(msg.getStr("waitForSeconds", Integer.toString(delaySeconds)), 
-                                           0);
+                                           IN_PROGRESS);
 
 		mySleep(delaySeconds*1000);
 
 		CBridge.Inquiry0 myInq = myBridge.new Inquiry0();
 		if (getFwRevision(myInq)) {
 	        firmwareRevision = myInq.ProdRev;
-			addMessage(msg.getStr("currentRevision", firmwareRevision),1);
+			addMessage(msg.getStr("currentRevision", firmwareRevision),COMPLETED);
 		}
 		if (!clearFwLock())
 			return;

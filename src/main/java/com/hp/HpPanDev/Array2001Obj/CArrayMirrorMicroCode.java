@@ -117,7 +117,7 @@ public class CArrayMirrorMicroCode extends CArrayDownloadableFru
       // Copying a controller onto itself is refused before any command is sent.
       if( srcController == destController) {
           
-          addMessage(msg.getStr("setCopyFwError"), 12);
+          addMessage(msg.getStr("setCopyFwError"), EXEC_ERROR);
           GTrace.trace(this, 805306496, "CAMMC::copyFirmware() srcController = destController");
           return;
           
@@ -135,7 +135,7 @@ public class CArrayMirrorMicroCode extends CArrayDownloadableFru
    
       
      //Send log message, then send the copy command off to Bridge layer
-      addMessage(msg.getStr("copyFirmware"), 0);
+      addMessage(msg.getStr("copyFirmware"), IN_PROGRESS);
 
       try {
       
@@ -180,7 +180,7 @@ public class CArrayMirrorMicroCode extends CArrayDownloadableFru
 
             //gets the fw revision and prints it to the output log..
             firmwareRevision = myInq.ProdRev; 
-            addMessage(msg.getStr("currentRevision", firmwareRevision), 1);
+            addMessage(msg.getStr("currentRevision", firmwareRevision), COMPLETED);
        
         } else {
           
@@ -193,7 +193,7 @@ public class CArrayMirrorMicroCode extends CArrayDownloadableFru
       // it.
       if(status == SUCCESS) {
           
-         addMessage(msg.getStr("copyFirmwareComplete"), 1);
+         addMessage(msg.getStr("copyFirmwareComplete"), COMPLETED);
      }
       
   } // end copyFirmware
@@ -207,7 +207,7 @@ public class CArrayMirrorMicroCode extends CArrayDownloadableFru
 
     delaySeconds = 240; // maximum time to wait
     // display waiting message in the log
-    addMessage(msg.getStr("waitUpToSeconds", Integer.toString(delaySeconds)), 0);
+    addMessage(msg.getStr("waitUpToSeconds", Integer.toString(delaySeconds)), IN_PROGRESS);
 
     // initialize the date and the local stopping point for the copy
     // this way we know that we will stop looking for a moving CMDIP at a definite point
@@ -245,13 +245,13 @@ public class CArrayMirrorMicroCode extends CArrayDownloadableFru
     if(!senseData.CMDIP) {
         
         GTrace.trace(this, 128, "CAMMC::getProgress(): CMDIP never set");
-        addMessage(msg.getStr("embeddedProcessorError"), 12);
+        addMessage(msg.getStr("embeddedProcessorError"), EXEC_ERROR);
         return ERROR;
     }
 
     try {
       
-        addMessage(msg.getStr("copyProcessorBeginning"), 0);
+        addMessage(msg.getStr("copyProcessorBeginning"), IN_PROGRESS);
         // The second phase gets a new 240-second window measured from the end of the first.
         endTime = tempDate.getTime() + (delaySeconds * 1000);
         // CMDIP is read again every 5 seconds; the loop ends when it clears or time runs out.
@@ -259,7 +259,7 @@ public class CArrayMirrorMicroCode extends CArrayDownloadableFru
             
             GTrace.trace(this, 128, "CAMMC::getProgress(): progress at " + senseData.MPP + "%");
             // report the progress in the GUI
-            addMessage(msg.getStr("copyProcessorProgress"), 0);
+            addMessage(msg.getStr("copyProcessorProgress"), IN_PROGRESS);
             mySleep(5000);
             myBridge.modeSense(senseData);
             GTrace.trace(this, 128, "CAMMC::getProgress(): time: " + tempDate.getTime() + "\n" +
@@ -278,7 +278,7 @@ public class CArrayMirrorMicroCode extends CArrayDownloadableFru
   // the copy was still in progress when the time ran out
   if(tempDate.getTime() >= endTime){
 
-      addMessage(msg.getStr("copyTookTooLong"), 12);
+      addMessage(msg.getStr("copyTookTooLong"), EXEC_ERROR);
       return ERROR;
         
   } 
@@ -286,7 +286,7 @@ public class CArrayMirrorMicroCode extends CArrayDownloadableFru
   GTrace.trace(this, 128, "CAMMC::getProgress(): CMDIP: " + senseData.CMDIP);
 
   // add an empty line to the log
-  addMessage("", 0);
+  addMessage("", IN_PROGRESS);
 
   return (SUCCESS);       
 
