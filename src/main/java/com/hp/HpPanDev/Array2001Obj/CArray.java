@@ -678,7 +678,7 @@ public class CArray extends CDiskArray implements Array, Events,
 				CArrayComponent comp = c.cArrayComponent[j];
 				slotId = comp.getSlot().getSlotId();
 				int compId = comp.getSlot().getComponentId();
-				if (compId != -1)
+				if (compId != CArrayFruLocation.UNUSED_FIELD)
 					cgf = new CArrayFruLocation(loopPair, enclosureId, slotId, compId);
 				else
 					cgf = new CArrayFruLocation(loopPair, enclosureId, slotId);
@@ -700,7 +700,7 @@ public class CArray extends CDiskArray implements Array, Events,
 			CArrayComponent comp = e.cArrayComponent[i];
 			int slotId = comp.getSlot().getSlotId();
 			int compId = comp.getSlot().getComponentId();
-			if (compId != -1)
+			if (compId != CArrayFruLocation.UNUSED_FIELD)
 				cgf = new CArrayFruLocation(loopPair, enclosureId, slotId, compId);
 			else
 				cgf = new CArrayFruLocation(loopPair, enclosureId, slotId);
@@ -1424,13 +1424,13 @@ public class CArray extends CDiskArray implements Array, Events,
 		int ALockMap = 0, RLockMap = 0, BLockMap = 0;
 		long LocLockKey = LockKey;
 		switch(operation){
-			case 1:
+			case LOP_SET:
 				ALockMap = WhichBits;
 				break;
-			case 2:
+			case LOP_FREE:
 				RLockMap = WhichBits;
 				break;
-			case 3:
+			case LOP_BREAK:
 				BLockMap = WhichBits;
 				break;
 			default:
@@ -1588,9 +1588,9 @@ public class CArray extends CDiskArray implements Array, Events,
 		int enclId = slot.getEnclosureId();
 		int slotId = slot.getSlotId();
                 switch (type) {
-                case 0:
-                case 1:
-                case 2:
+                case DT_NO_ALLOWANCE:
+                case DT_ALLOW_REDUNDANCY_LOSS:
+                case DT_ALLOW_ALL:
                         break;
                 default:
 			HandleException.throwException(2,
@@ -1598,12 +1598,12 @@ public class CArray extends CDiskArray implements Array, Events,
 		}
 
                 switch (mode) {
-                case 0:
+                case DM_PRESERVE:
                         break;
-                case 1:
+                case DM_DESTRUCTIVE:
                         destructive = true;
                         break;
-                case 2:
+                case DM_FAIL:
                         fail = true;
                         break;
                 default:
@@ -1698,14 +1698,14 @@ public class CArray extends CDiskArray implements Array, Events,
 		byte enclID = (byte)slot.getEnclosureId();
 		byte slotID = (byte)slot.getSlotId();
 		CBridge.DefectData Data = cBridge.new DefectData();
-		internaladvLock(1, 5, true);
+		internaladvLock(LOP_SET, LTY_PASS_THRU, true);
 		try {
 			cArrayCmdExec.executePT(0, looppair, enclID, slotID, 1, Data);
 		}
 		catch (DeviceException d) {
 			releaseLock(d);
 		}
-		internaladvLock(2, 5, true);
+		internaladvLock(LOP_FREE, LTY_PASS_THRU, true);
 		return Data.Defects;
 	}
 
@@ -2253,33 +2253,33 @@ public class CArray extends CDiskArray implements Array, Events,
 		int subSysState = cgs.getSubsysState();
 		int sState;
 		switch (subSysState) {
-		case 0:
+		case ArrayStatus.SSS_READY:
 			sState = 1;
 			break;
-		case 1:
-		case 10:
+		case ArrayStatus.SSS_WARNING:
+		case ArrayStatus.SSS_SHUTDOWN_WARNING:
 			sState = 3;
 			break;
-		case 2:
-		case 5:
-		case 6:
-		case 7:
+		case ArrayStatus.SSS_NOT_ENOUGH_DRIVES:
+		case ArrayStatus.SSS_SHUTTING_DOWN:
+		case ArrayStatus.SSS_SHUT_DOWN:
+		case ArrayStatus.SSS_STARTING_UP:
 			sState = 2;
 			break;
-		case 3:
-		case 4:
-		case 8:
-		case 12:
-		case 13:
-		case 16:
-		case 17:
-		case 18:
-		case 19:
-		case 20:
+		case ArrayStatus.SSS_NO_QUOROM:
+		case ArrayStatus.SSS_NO_MAP:
+		case ArrayStatus.SSS_NO_CODE:
+		case ArrayStatus.SSS_MISMATCHED_CODE:
+		case ArrayStatus.SSS_CONTROLLER_MISMATCH:
+		case ArrayStatus.SSS_MEMORY_IMAGE_MISMATCH:
+		case ArrayStatus.SSS_MIDPLANE_AUTO_REPAIR_FAILURE:
+		case ArrayStatus.SSS_IMAGE_REPAIR_NEEDED:
+		case ArrayStatus.SSS_NV_IDENTITY_STORAGE_FAILURE:
+		case ArrayStatus.SSS_DUAL_CTRLR_COMMUNICATION_FAILURE:
 			sState = 5;
 			break;
-		case 14:
-		case 15:
+		case ArrayStatus.SSS_DISK_FORMAT_MISMATCH:
+		case ArrayStatus.SSS_MEMORY_CONFIGURATION_MISMATCH:
 			sState= 4;
 			break;
 		default:
@@ -2516,7 +2516,7 @@ public class CArray extends CDiskArray implements Array, Events,
 		GTrace.trace(this, 4, "releaseLock(" + d + ")");
 
 		try {
-			internaladvLock(2, 5, true);
+			internaladvLock(LOP_FREE, LTY_PASS_THRU, true);
 			throw d;
 		}
 		catch (DeviceException d1) { }
@@ -2846,7 +2846,7 @@ public class CArray extends CDiskArray implements Array, Events,
 		enclosureId = fru.getEnclosureId();
 		slot = fru.getSlotId();
 		// the local node is addressed directly instead of through CBridge.doPT()
-		if(loopPair == 0xFF && enclosureId == 0x00 &&
+		if(loopPair == CArrayFruLocation.MAIN_ENCLOSURE_LOOP_PAIR && enclosureId == CArrayFruLocation.ENCLOSURE_ID &&
 			(slot == 0x00 || slot == 0x01)) {
 			buff = cArrayCmdExec.sendDiagCmd(cdb, direction, length, data);
 			return buff;
@@ -2951,9 +2951,9 @@ public class CArray extends CDiskArray implements Array, Events,
 			is_7110_7410);
 
 		subSysType = cArrayCmdExec.getSubSysType();
-		if(subSysType == 0) {
+		if(subSysType == STI_CASSINI) {
 				isCassini = true;
-		} else if(subSysType == 1) {
+		} else if(subSysType == STI_CRONUS) {
 				isCronus = true;
 		} else {
 			throw new DeviceException(2,
@@ -3150,9 +3150,9 @@ public class CArray extends CDiskArray implements Array, Events,
 		capabilityLevel = cArrayCmdExec.getCapabilityLevel();
 
 		subSysType = cArrayCmdExec.getSubSysType();
-		if(subSysType == 0) {
+		if(subSysType == STI_CASSINI) {
 				isCassini = true;
-		} else if(subSysType == 1) {
+		} else if(subSysType == STI_CRONUS) {
 				isCronus = true;
 		} else {
 			throw new DeviceException(2,
