@@ -32,17 +32,17 @@ class ArrayArrayInfo extends CArrayInfo
 			switch (enclType)
 			{
 				// Cassini enclosures
-				case 4:
+				case ArrayEnclosure.ETY_CASSINI:
 				// If more than one enclosure of these types is reported, the last one seen
 				// replaces the earlier ones.
-				case 8:
+				case ArrayEnclosure.ETY_CRONUS:
 					enclosureInfo = new CassiniEnclosureInfo(array, galEnclosure);
 					break;
 				// JBOD enclosures
-				case 5:
-				case 7:
-				case 9:
-				case 10:
+				case ArrayEnclosure.ETY_TRANSFORMER:
+				case ArrayEnclosure.ETY_SUNDANCE:
+				case ArrayEnclosure.ETY_SUNLITE:
+				case ArrayEnclosure.ETY_APEX:
 					// JBOD enclosures beyond MAX_JBODS are skipped without any error.
 					if (jbodCount >= MAX_JBODS)
 					{

@@ -100,7 +100,7 @@ class ArrayPowerSupplyFailedStatus extends CEventStatus {
                 severity = SEVERITY_MAJOR_WARNING;
                 // Here an event counts as positive only when the new status value equals 1. The
                 // main enclosure loop uses getFailed instead.
-                positiveEvent = (newJbodPwspInfo[jj].getStatus() == 1);
+                positiveEvent = (newJbodPwspInfo[jj].getStatus() == ArrayComponent.HW_COMPONENT_GOOD);
                 try {
                     fruLocation = newJbodPwspInfo[jj].getFruLocation();
                     fruloc = fruLocation.getString();

@@ -14,7 +14,7 @@ class BbuInfo extends DeviceInfo {
 		super();
 
         // The no-argument form sets status 6 directly and leaves discharged false.
-        status = 6;
+        status = ArrayComponent.HW_COMPONENT_UNKNOWN_EXIST;
 	}
 
 	public boolean getDischarged()	{

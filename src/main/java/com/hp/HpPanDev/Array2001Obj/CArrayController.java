@@ -72,11 +72,11 @@ public class CArrayController extends CArrayComponent implements ArrayController
 
         // Only enclosure types 0 and 1 map to a controller type. Any other value yields 0.
         if (node8.ArrayEnclType == 0)
-            controllerType = 4;
+            controllerType = CT_CASSINI;
         else if (node8.ArrayEnclType == 1)
-            controllerType = 7;
+            controllerType = CT_CRONUS;
         else
-            controllerType = 0;
+            controllerType = CT_UNIDENTIFIED;
 
         vendorId            = node8.VendID;
         productId           = node8.ProdID;
@@ -137,13 +137,13 @@ public class CArrayController extends CArrayComponent implements ArrayController
 
         // Only JBOD enclosure types 0-2 map to a controller type. Any other value yields 0.
         if (node32.JBODEnclType == 0 )
-            controllerType = 5;
+            controllerType = CT_TRANSFORMER;
         else if (node32.JBODEnclType == 1 )
-            controllerType = 8;
+            controllerType = CT_SUNLITE;
         else if (node32.JBODEnclType == 2 )
-            controllerType = 9;
+            controllerType = CT_APEX;
         else
-            controllerType = 0;
+            controllerType = CT_UNIDENTIFIED;
 
         vendorId                = node32.VendID;
         productId               = node32.ProdID;
@@ -292,19 +292,19 @@ public class CArrayController extends CArrayComponent implements ArrayController
                 default:
             }
             // Degrade this controller's status if a sub component reports a failing status
-            if ( (getStatus()==1)  ||
-                 (getStatus()==6)  ||
-                 (getStatus()==7)  ||
-                 (getStatus()==9)  ||
-                 (getStatus()==0)  ||
+            if ( (getStatus()==HW_COMPONENT_GOOD)  ||
+                 (getStatus()==HW_COMPONENT_UNKNOWN_EXIST)  ||
+                 (getStatus()==HW_COMPONENT_UNKNOWN_STATE)  ||
+                 (getStatus()==HW_COMPONENT_UNSUPPORTED)  ||
+                 (getStatus()==HW_COMPONENT_NOT_IMPL)  ||
                  (getStatus()==11) )
             {
            		switch(compStatus)	{
-           			case 2:
-           			case 3:
-           			case 4:
-           			case 10:
-           				super.setStatus(3);
+           			case HW_COMPONENT_CRITICAL:
+           			case HW_COMPONENT_WARNING:
+           			case HW_COMPONENT_FAILED:
+           			case HW_COMPONENT_INIT_FAILED:
+           				super.setStatus(HW_COMPONENT_WARNING);
            				break;
 
 					default:

@@ -74,15 +74,15 @@ public class CArrayEnclosure extends CArrayComponent implements ArrayEnclosure
 		// Only EnclType 0 and 1 map to types 4 and 8; any other value gives type 0.
 		if (e3.EnclType == 0)
 		{
-			enclosureType = 4;
+			enclosureType = ETY_CASSINI;
 		}
 		else if (e3.EnclType == 1)
 		{
-			enclosureType = 8;
+			enclosureType = ETY_CRONUS;
 		}
 		else
 		{
-			enclosureType = 0;
+			enclosureType = ETY_UNIDENTIFIED;
 		}
 
 		enclosureId = 0;
@@ -125,19 +125,19 @@ public class CArrayEnclosure extends CArrayComponent implements ArrayEnclosure
 		// EnclType 0, 1 and 2 map to types 5, 9 and 10; any other value gives type 0.
 		if (e30.EnclType == 0)
 		{
-			enclosureType = 5;
+			enclosureType = ETY_TRANSFORMER;
 		}
 		else if (e30.EnclType == 1)
 		{
-			enclosureType = 9;
+			enclosureType = ETY_SUNLITE;
 		}
 		else if (e30.EnclType == 2)
 		{
-			enclosureType = 10;
+			enclosureType = ETY_APEX;
 		}
 		else
 		{
-			enclosureType = 0;
+			enclosureType = ETY_UNIDENTIFIED;
 		}
 
 		enclosureId = e30.EnclID;
@@ -176,7 +176,7 @@ public class CArrayEnclosure extends CArrayComponent implements ArrayEnclosure
 
 		// This record sets only the type, location and identify status. WWN, configuration code,
 		// ID and all problem flags keep their defaults.
-		enclosureType = 6;
+		enclosureType = ETY_PHANTOM;
 		CArrayFruLocation cgf = new CArrayFruLocation(e31.LoopPair);
 		super.setSlot(cgf);
 		super.setIdentifyStatus(e31.IdentifyStatus);

@@ -60,14 +60,14 @@ public class CArrayFwDownload
 			iEnclosureType = peekEnclosure.getEnclosureType();
 			// Only these enclosure types are scanned; enclosures of any other type add no FRUs.
 			switch (iEnclosureType) {
-				case 0 :
-				case 3 :
-				case 4 :
-				case 5 :
-				case 7 :
-				case 8 :
-				case 9 :
-				case 10 :
+				case ArrayEnclosure.ETY_UNIDENTIFIED :
+				case ArrayEnclosure.ETY_GALILEO :
+				case ArrayEnclosure.ETY_CASSINI :
+				case ArrayEnclosure.ETY_TRANSFORMER :
+				case ArrayEnclosure.ETY_SUNDANCE :
+				case ArrayEnclosure.ETY_CRONUS :
+				case ArrayEnclosure.ETY_SUNLITE :
+				case ArrayEnclosure.ETY_APEX :
 					enclosure = peekEnclosure;
 					searchEnclosure(enclosure);
 					break;
@@ -108,12 +108,12 @@ public class CArrayFwDownload
 			// Controller types 3, 4/7, and 5/6/8/9 each map to their own downloadable wrapper; any
 			// other controller type is skipped.
 			switch (iCT) {
-				case 3 :
+				case ArrayController.CT_GALILEO :
 					DLFIF = new CArrayDownloadableGController(galController, Array);
 					DLList.addElement(DLFIF);
 					break;
-				case 4 :
-				case 7 :
+				case ArrayController.CT_CASSINI :
+				case ArrayController.CT_CRONUS :
 					DLFIF = new CArrayDownloadableCController(galController, Array);
 					DLList.addElement(DLFIF);
 					// component type 10 is a controller battery
@@ -128,13 +128,13 @@ public class CArrayFwDownload
 							DLList.addElement(DLFIF);
 						}
 					break;
-				case 5 :
+				case ArrayController.CT_TRANSFORMER :
 					DLFIF = new CArrayDownloadableEnclosure(galController, Array);
 					DLList.addElement(DLFIF);
 					break;
-				case 6 :
-				case 8 :
-				case 9 :
+				case ArrayController.CT_SUNDANCE :
+				case ArrayController.CT_SUNLITE :
+				case ArrayController.CT_APEX :
 					DLFIF = new CArrayDownloadableEnclosure(galController, Array);
 					DLList.addElement(DLFIF);
 					break;

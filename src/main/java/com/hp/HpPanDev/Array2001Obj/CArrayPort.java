@@ -113,7 +113,7 @@ public class CArrayPort extends CArrayComponent
 	linkState = 0x4;
         super.setSlot(cgf);
         super.setStatus(lccState);
-        super.setIdentifyStatus(-1);
+        super.setIdentifyStatus(IDENTIFY_NOT_SUPPORTED);
     }
 
     /**

@@ -18,8 +18,8 @@ class DeviceInfo
 		this.status = status;
 
 		// determine failed state
-		failed = (status == 4 || 
-		          status == 10);
+		failed = (status == ArrayComponent.HW_COMPONENT_FAILED || 
+		          status == ArrayComponent.HW_COMPONENT_INIT_FAILED);
 
 		// set device fru location
 		fruLocation = fruLoc;
@@ -32,7 +32,7 @@ class DeviceInfo
 	public DeviceInfo()
 	{
 		// A placeholder reports status 6, has a null fru location and is not failed.
-		status = 6;
+		status = ArrayComponent.HW_COMPONENT_UNKNOWN_EXIST;
 	}
 	
 	/** Return the device status. */

@@ -22,14 +22,14 @@ class JbodEnclosureInfo extends EnclosureInfo
 	  throws RemoteException, DeviceException  {
 	  	super(gal, galEnclosure);
 		switch (enclosureType) {
-			case 5: 
+			case ArrayEnclosure.ETY_TRANSFORMER: 
 				// The enclosure type sets the size of diskInfo. Any unlisted type gets a single
 				// slot.
 				MAX_ALLOWED_DISKS = 12; //disks located in the JBOD
 				break;
-			case 7:
-			case 9:
-			case 10:
+			case ArrayEnclosure.ETY_SUNDANCE:
+			case ArrayEnclosure.ETY_SUNLITE:
+			case ArrayEnclosure.ETY_APEX:
 				MAX_ALLOWED_DISKS = 15;
 				break;
 			default :

@@ -42,7 +42,7 @@ class NonRedundantAccessStatus extends CEventStatus {
             int aet = ae.getEnclosureType();
             
             // Only enclosures of type 4 or 8 are walked for back ports.
-            if((aet == 4) || (aet == 8)) {
+            if((aet == ArrayEnclosure.ETY_CASSINI) || (aet == ArrayEnclosure.ETY_CRONUS)) {
                for(int ii = 0; ii < ae.getControllerCount(); ii++ ){
                   ArrayController ac = ae.getController(ii);
                   for(int iii = 0; iii < ac.getBackPortCount(); iii++) {
