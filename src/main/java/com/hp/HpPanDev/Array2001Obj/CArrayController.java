@@ -62,7 +62,7 @@ public class CArrayController extends CArrayComponent implements ArrayController
 
         // An E8 controller has no parent loop. The loop id is fixed at 0xFF and the enclosure id
         // at 0, with only the slot taken from the element.
-        CArrayFruLocation cgf = new CArrayFruLocation(0xFF, 0, node8.Slot);
+        CArrayFruLocation cgf = new CArrayFruLocation(CArrayFruLocation.MAIN_ENCLOSURE_LOOP_PAIR, CArrayFruLocation.ENCLOSURE_ID, node8.Slot);
         super.setSlot(cgf);
         super.setId(node8.SerNum);
         super.setStatus(node8.State);

@@ -55,7 +55,7 @@ public class CArrayEnclosure extends CArrayComponent implements ArrayEnclosure
 									  "Expected Element Type 0x3, Found: " + e3.Type);
 
 		//enclosure is at slot 255 and suffix 0
-		CArrayFruLocation cgf = new CArrayFruLocation(255, 0);
+		CArrayFruLocation cgf = new CArrayFruLocation(CArrayFruLocation.MAIN_ENCLOSURE_LOOP_PAIR, CArrayFruLocation.ENCLOSURE_ID);
 		super.setSlot(cgf);
 
 		super.setId(e3.SerNum);

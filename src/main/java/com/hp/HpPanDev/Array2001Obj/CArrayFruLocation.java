@@ -79,7 +79,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
 
         // No enclosure argument, so the enclosure is set to the phantom value 0xFF.
         loopId = loop;
-        enclosureId = 0xFF;
+        enclosureId = PHANTOM_ENCLOSURE_ID;
         slotId = UNUSED_FIELD;
         componentId = UNUSED_FIELD;
         subComponentId = UNUSED_FIELD;
@@ -194,13 +194,13 @@ public class CArrayFruLocation extends UnicastRemoteObject
       // to a default value of -1 indicating they are
       // not in use for the current object instance.
       //
-      loopId = -1;
+      loopId = UNUSED_FIELD;
       // Fields left at -1 are the same as UNUSED_FIELD, so an early return leaves the lower levels
       // unset.
-      enclosureId = -1;
-      slotId = -1;
-      componentId = -1;
-      subComponentId = -1;
+      enclosureId = UNUSED_FIELD;
+      slotId = UNUSED_FIELD;
+      componentId = UNUSED_FIELD;
+      subComponentId = UNUSED_FIELD;
       
       //
       // Save a quoted version of the input string
@@ -235,7 +235,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
               //
               // Enclosure Fru Identifier is M
               //
-              loopId = PHANTOM_ENCLOSURE_ID;
+              loopId = MAIN_ENCLOSURE_LOOP_PAIR;
               // "M" stores loop 0xFF and enclosure 0, the pair that getComponentType and getString
               // read as the master enclosure.
               enclosureId = ENCLOSURE_ID;
@@ -424,7 +424,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
               String nextStrVal = address.substring( nextChar,
                                                      address.length() );
               // loopId 0xFF means the master enclosure parsed from "M".
-              if ( loopId == PHANTOM_ENCLOSURE_ID  )
+              if ( loopId == MAIN_ENCLOSURE_LOOP_PAIR  )
               {
                   // Master enclosure disks map D1-15 to 0x10-0x1E
                   checkRange( address, qString, nextChar,
@@ -534,7 +534,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
 
               // Master controllers use 0x00-0x01 and slave controllers 0x80-0x81. E.g. "JA0/C2"
               // gives 128 + 2 - 1 = 0x81.
-              if ( loopId == PHANTOM_ENCLOSURE_ID )
+              if ( loopId == MAIN_ENCLOSURE_LOOP_PAIR )
                 {
                   // Master controllers map to slots 0x00-0x01
                   slotId = (int)(nextCharVal - 48) - 1;
@@ -595,7 +595,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
             // (H) and GBICs (G).
             case 'M':
                 // If trying to set a DIMM
-                if( loopId == PHANTOM_ENCLOSURE_ID && ( slotId == 0 || slotId == 1 ) ) {
+                if( loopId == MAIN_ENCLOSURE_LOOP_PAIR && ( slotId == 0 || slotId == 1 ) ) {
                     // DIMM index must be between 1-4
                     checkRange( address, qString, nextChar,'1', '4' );
 
@@ -617,7 +617,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
             // Battery B1-B2 maps to 0x50-0x51.
             case 'B':
             // If trying to set a NVRAM Battery
-                if( loopId == PHANTOM_ENCLOSURE_ID && ( slotId == 0 || slotId == 1) ) {
+                if( loopId == MAIN_ENCLOSURE_LOOP_PAIR && ( slotId == 0 || slotId == 1) ) {
                     // Check for Battery context in valid range
                     checkRange( address, qString, 
                                 nextChar, (char) 49, (char) 50 );
@@ -661,7 +661,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
             // JBOD port J1-J2 maps to 0x80-0x81, master only.
             case 'J':
                 // If trying to set a JBOD port
-                if( loopId == PHANTOM_ENCLOSURE_ID && ( slotId == 0 || slotId == 1) ) {
+                if( loopId == MAIN_ENCLOSURE_LOOP_PAIR && ( slotId == 0 || slotId == 1) ) {
                     // Check for valid jbod port context
                     checkRange( address, qString, 
                                 nextChar, (char) 49, (char) 50);
@@ -705,7 +705,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
             // Only the literal "PM1" is accepted; it is stored as component 0.
             case 'P' :
                 // If processor is targeted
-                if( loopId == PHANTOM_ENCLOSURE_ID && ( slotId == 0 || slotId == 1) ) {
+                if( loopId == MAIN_ENCLOSURE_LOOP_PAIR && ( slotId == 0 || slotId == 1) ) {
                     // Lets map this to 0x00
                     checkRange( address, qString, nextChar, 'M' );
                     // Step past 'M'.
@@ -729,7 +729,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
             // Only the literal "VFP" is accepted; it is stored as 0x90.
             case 'V' :
                 // If VFP is targeted
-                if( loopId == PHANTOM_ENCLOSURE_ID && ( slotId == 0 || slotId == 1) ) {
+                if( loopId == MAIN_ENCLOSURE_LOOP_PAIR && ( slotId == 0 || slotId == 1) ) {
                     // Lets map this to 0x90
                     checkRange( address, qString, nextChar, 'F' );
                     // Step past 'F'.
@@ -755,7 +755,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
           default: {
               // Unknown component letter on a master controller gets the "invalidCtrlrFru"
               // message.
-              if( loopId == PHANTOM_ENCLOSURE_ID ) 
+              if( loopId == MAIN_ENCLOSURE_LOOP_PAIR ) 
               {
                   // Unknown master controller component
                   Object args[] = new Object[3];
@@ -846,7 +846,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
     private static void checkArrayFruLoc (int loop) throws 
                             DeviceException, RemoteException {
         // Throws for any loop other than 0, 1 and 0xFF.
-        if (PHANTOM_ENCLOSURE_ID != loop && 0 != loop && 1 != loop)
+        if (MAIN_ENCLOSURE_LOOP_PAIR != loop && 0 != loop && 1 != loop)
             throw new DeviceException( 2,
                                        1,
                                        "Invalid Loop: " + loop );
@@ -864,7 +864,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
         // && binds tighter than ||, so this reads: (master and enclosure != 0) or (enclosure
         // outside 0-0xFE and not 0xFF). A master with enclosure 0 passes; a loop 0/1 enclosure may
         // be 0-0xFF.
-        if ((loop == PHANTOM_ENCLOSURE_ID && ENCLOSURE_ID != enclosure) ||
+        if ((loop == MAIN_ENCLOSURE_LOOP_PAIR && ENCLOSURE_ID != enclosure) ||
             ( enclosure < 0 || enclosure > 0xFE ) &&
             ( enclosure != PHANTOM_ENCLOSURE_ID ) )
             throw new DeviceException(2,
@@ -893,7 +893,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
         //
         // Check legal slots for master enclosure 
         //
-        if (loop == PHANTOM_ENCLOSURE_ID) {
+        if (loop == MAIN_ENCLOSURE_LOOP_PAIR) {
 
             // Master slots: controllers, disks 0x10-0x1E, MP1, power supplies, or unused.
             switch (slot) {
@@ -1049,7 +1049,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
                                       1,
                                       "Invalid Component: " + comp);
         // Master enclosure: the component list depends on the slot.
-        if (loop == PHANTOM_ENCLOSURE_ID) {
+        if (loop == MAIN_ENCLOSURE_LOOP_PAIR) {
             // Only controllers and power supplies may be named here.
             switch (slot) {
             // Master controller C1.
@@ -1375,7 +1375,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
         int compType  = 0;
 
         // Master enclosure or numbered slave enclosure
-        if ( ( ( loopId == PHANTOM_ENCLOSURE_ID &&
+        if ( ( ( loopId == MAIN_ENCLOSURE_LOOP_PAIR &&
                  enclosureId == ENCLOSURE_ID ) || 
                ( ( loopId == 0 || loopId == 1 ) &&
                  ( enclosureId >= 0 && enclosureId <= 0xFE) ) ) )
@@ -1384,7 +1384,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
              compType = 25;
           }
         // Else, check phantom enclosures on a loop
-        else if ( loopId != PHANTOM_ENCLOSURE_ID && enclosureId == 0xFF )
+        else if ( loopId != MAIN_ENCLOSURE_LOOP_PAIR && enclosureId == PHANTOM_ENCLOSURE_ID )
         {
             // A phantom enclosure with no slot stays 25.
             compType = 25;
@@ -1400,7 +1400,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
         //
         // Now check slots in terms of a master or slave 
         //
-        if ( loopId == PHANTOM_ENCLOSURE_ID )
+        if ( loopId == MAIN_ENCLOSURE_LOOP_PAIR )
           {
             // With loopId 0xFF the enclosure is the master, so master slot codes apply.
             switch ( slotId )
@@ -1682,7 +1682,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
               } 
       } // End marker for `P'
       
-      else if (loopId == PHANTOM_ENCLOSURE_ID){
+      else if (loopId == MAIN_ENCLOSURE_LOOP_PAIR){
           //
           // Enclosure is a Master (main) enclosure -  `M'
           //

@@ -142,7 +142,7 @@ public class CArraySecurityNew extends UnicastRemoteObject implements ArraySecur
 	if( cpos < used.length() ){
 	    try{
 		return new CArraySecurity(
-		    del.get(cpos)?5:wwn==null?1:2,
+		    del.get(cpos)?ArraySecurity.PRNC_DELETE:wwn==null?ArraySecurity.PRNC_DEFAULT:ArraySecurity.PRNC_NWWN,
 		    wwn, cpos, 0, config, write.get(cpos)?3:0 );
 
 	    }

@@ -116,7 +116,7 @@ class CLoggingTargetDeviceEvent extends CLoggingEvent {
           try {
                // A slot of 0xFF is passed as -1. When the constructor rejects the values, the
                // location stays null.
-               cgfl = new CArrayFruLocation( LoopPair, EnclosureId, Slot == 0xFF ? -1 : Slot);
+               cgfl = new CArrayFruLocation( LoopPair, EnclosureId, Slot == 0xFF ? CArrayFruLocation.UNUSED_FIELD : Slot);
           } catch (DeviceException frulocde){
             //ignore if the device do not have location information
           }
