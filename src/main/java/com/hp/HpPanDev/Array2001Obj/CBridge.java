@@ -377,7 +377,7 @@ public class CBridge {
 		                Cdb[4] = 0x00;
 		                Cdb[5] = 0x00;
 
-				int err = ja.scsi(handle, Cdb, Cdb.length, NoData, null, 0, 2);
+				int err = ja.scsi(handle, Cdb, Cdb.length, 1, null, 0, 2);
 				if (err == 0) {
 					GTrace.trace(this, 1073741823,  
 					"Working Path" + DeviceFile + "\"" );
@@ -994,7 +994,7 @@ public class CBridge {
 		// times, with a random wait of 1000 to 5999 ms between tries. If all 5 reads return null,
 		// NewBuff stays null and the read of NewBuff[0] below throws a NullPointerException.
 		for (i = 0; i < 5; i++) {
-			Buff = sendCmd(Cdb, (short)3, null,
+			Buff = sendCmd(Cdb, DataIn, null,
 			xferLen, (short)0);
 			// Bytes 1 to 4 of the reply hold the buffer length. That value also bounds the parse
 			// loop below.
@@ -1297,7 +1297,7 @@ public class CBridge {
 		if (Destrc == true)
 			Cdb[1] |= 0x04;
 
-		sendCmd(Cdb, (short)1, null, 0, (short)0);
+		sendCmd(Cdb, NoData, null, 0, (short)0);
 	}
 
 	/**
@@ -1329,7 +1329,7 @@ public class CBridge {
 			throw new DeviceException(2, 2,
 									  "Buffer length too large for Event Log command");
 
-		sendCmd(Cdb, (short)2, Data, Data.length, (short)0);
+		sendCmd(Cdb, DataOut, Data, Data.length, (short)0);
 
 	}
 
@@ -1359,7 +1359,7 @@ public class CBridge {
 		Cdb[4] = (byte)0xff;
 		Cdb[5] = 0x00;
 
-		Buff = doPT(Cdb, (short)3, LoopPair, EID, Slot, -1,
+		Buff = doPT(Cdb, DataIn, LoopPair, EID, Slot, -1,
 					null);
 
 		Data.copy(Buff);
@@ -1399,7 +1399,7 @@ public class CBridge {
 		Cdb[8] = 4;
 		Cdb[9] = 0x00;
 
-		Buff = doPT(Cdb, (short)3, LoopPair, EID, Slot, 255,
+		Buff = doPT(Cdb, DataIn, LoopPair, EID, Slot, 255,
 					null);
 
 		// Bytes 2 and 3 of the 4-byte first reply hold a big-endian length that leaves out the
@@ -1414,7 +1414,7 @@ public class CBridge {
 		Cdb[7] = (byte)((Length >> 8) & 0xff);
 		Cdb[8] = (byte)(Length & 0xff);
 
-		Buff = doPT(Cdb, (short)3, LoopPair, EID, Slot, Length,
+		Buff = doPT(Cdb, DataIn, LoopPair, EID, Slot, Length,
 					null);
 
 		Data.copy(Buff);
@@ -1455,7 +1455,7 @@ public class CBridge {
 		Cdb[8] = 4;
 		Cdb[9] = 0x00;
 
-		Buff = doPT(Cdb, (short)3, LoopPair, EID, Slot, 255,
+		Buff = doPT(Cdb, DataIn, LoopPair, EID, Slot, 255,
 					null);
 
 
@@ -1468,7 +1468,7 @@ public class CBridge {
 		Cdb[7] = (byte)(Length >> 8);
 		Cdb[8] = (byte)(Length & 0xff);
 
-		Buff = doPT(Cdb, (short)3, LoopPair, EID, Slot, Length,
+		Buff = doPT(Cdb, DataIn, LoopPair, EID, Slot, Length,
 					null);
 
 		Data.copy(Buff);
@@ -1499,7 +1499,7 @@ public class CBridge {
 		Cdb[4] = (byte)0xff;
 		Cdb[5] = 0x00;
 
-		Buff = doPT(Cdb, (short)3, LoopPair, EID, Slot, -1,
+		Buff = doPT(Cdb, DataIn, LoopPair, EID, Slot, -1,
 					null);
 
 		Data.copy(Buff);
@@ -1532,7 +1532,7 @@ public class CBridge {
 
 		// For output, the caller's buffer must match Length exactly. A null Data with Direction 2
 		// throws a NullPointerException here.
-		if ((Direction == 2) && (Length != Data.length))
+		if ((Direction == DataOut) && (Length != Data.length))
 			throw new DeviceException(2, 5, "Data lengths do not match");
 		Cdb1 = new byte[10];
 		Cdb1[0] = (byte)0x27;
@@ -1547,9 +1547,9 @@ public class CBridge {
 		Cdb1[9] = 0x00;
 		Buff = null;
 		//Send given cdb to drive
-		sendCmd(Cdb1, (short)2, Cdb, Cdb.length, (short)0);
+		sendCmd(Cdb1, DataOut, Cdb, Cdb.length, (short)0);
 
-		if (Direction == 2)
+		if (Direction == DataOut)
 			opCode = 0x29;
 		else
 			opCode = (byte)0xF3;
@@ -1566,15 +1566,15 @@ public class CBridge {
 		Cdb1[8] = (byte)(Length & 0xff);
 		Cdb1[9] = 0x00;
 
-		if (Direction == 3)
-			Buff = sendCmd(Cdb1, (short)3, null, Length,
+		if (Direction == DataIn)
+			Buff = sendCmd(Cdb1, DataIn, null, Length,
 						   (short)0);
 
-		if (Direction == 2)
-			sendCmd(Cdb1, (short)2, Data, Length, (short)0);
+		if (Direction == DataOut)
+			sendCmd(Cdb1, DataOut, Data, Length, (short)0);
 
-		if (Direction == 1)
-			sendCmd(Cdb1, (short)1, null, 0, (short)0);
+		if (Direction == NoData)
+			sendCmd(Cdb1, NoData, null, 0, (short)0);
 
 		// Stays null unless Direction is 3.
 		return Buff;
@@ -1593,14 +1593,14 @@ public class CBridge {
 			DeviceException {
 		byte [] buff=null;
 
-		if (direction == 3)
-			buff = sendCmd(cdb, (short)3, null, length, (short)0);
+		if (direction == DataIn)
+			buff = sendCmd(cdb, DataIn, null, length, (short)0);
 
-		if (direction == 2)
-			sendCmd(cdb, (short)2, data, length, (short)0);
+		if (direction == DataOut)
+			sendCmd(cdb, DataOut, data, length, (short)0);
 
-		if (direction == 1)
-			sendCmd(cdb, (short)1, null, 0, (short)0);
+		if (direction == NoData)
+			sendCmd(cdb, NoData, null, 0, (short)0);
 
 		// Only direction 3 returns data. Any other value returns null, and a value outside 1 to 3
 		// sends nothing.
@@ -1627,7 +1627,7 @@ public class CBridge {
 		Cdb[4] = 0x00;
 		Cdb[5] = 0x00;
 
-		sendCmd(Cdb, (short)1, null, 0, (short)0);
+		sendCmd(Cdb, NoData, null, 0, (short)0);
 	}
 
 	/**
@@ -1660,7 +1660,7 @@ public class CBridge {
 		if (Hard)
 			Cdb[8] |= 0x01;
 
-		sendCmd(Cdb, (short)1, null, 0, (short)0);
+		sendCmd(Cdb, NoData, null, 0, (short)0);
 	}
 
 	/**
@@ -1694,7 +1694,7 @@ public class CBridge {
 		else
 			cdb[5] = (byte) 0x00;
 
-		sendCmd (cdb, (short)1, null, 0, (short)0);
+		sendCmd (cdb, NoData, null, 0, (short)0);
 
 	}
 
@@ -1722,7 +1722,7 @@ public class CBridge {
 		Cdb[4] = (byte)0xFF;
 		Cdb[5] = 0x00;
 
-		Buff = doPT(Cdb, (short)3, LoopPair, EID, Slot, 255,
+		Buff = doPT(Cdb, DataIn, LoopPair, EID, Slot, 255,
 					null);
 		return Buff;
 	}
@@ -1752,7 +1752,7 @@ public class CBridge {
 		Cdb[4] = (byte)xferLen;
 		Cdb[5] = 0x00;
 
-		Buff = sendCmd(Cdb, (short)3, null, xferLen,
+		Buff = sendCmd(Cdb, DataIn, null, xferLen,
 					   (short)0);
 
 		Data.copy(Buff);
@@ -1779,7 +1779,7 @@ public class CBridge {
 		cdb[4] = xferLen;
 		cdb[5] = 0; // control field
 
-		byte[] Buff = sendCmd(cdb, (short)3, null, xferLen, (short)0);
+		byte[] Buff = sendCmd(cdb, DataIn, null, xferLen, (short)0);
 		Data.copy(Buff);
 	}
 
@@ -1794,7 +1794,7 @@ public class CBridge {
 		cdb[4] = (byte) (xferLen & 0xFF);
 		cdb[5] = (byte)0; // control field
 
-		byte[] Buff = sendCmd(cdb, (short)3, null, xferLen, (short)0);
+		byte[] Buff = sendCmd(cdb, DataIn, null, xferLen, (short)0);
 		Data.copy(Buff);
 	}
 
@@ -1808,7 +1808,7 @@ public class CBridge {
 		cdb[4] = (byte) (xferLen & 0xFF);
 		cdb[5] = (byte)0; // control field
 
-		byte[] Buff = sendCmd(cdb, (short)3, null, xferLen, (short)0);
+		byte[] Buff = sendCmd(cdb, DataIn, null, xferLen, (short)0);
 		Data.copy(Buff);
 	}
 
@@ -1822,7 +1822,7 @@ public class CBridge {
 		Cdb[4] = (byte)xferLen;
 		Cdb[5] = (byte)0x00;
 
-		byte[] Buff = sendCmd(Cdb, (short)3, null, xferLen, (short)0);
+		byte[] Buff = sendCmd(Cdb, DataIn, null, xferLen, (short)0);
 		Data.copy(Buff);
 	}
 
@@ -1860,7 +1860,7 @@ public class CBridge {
 		Cdb[8] = HeadLen;
 		Cdb[9] = 0x00;
 
-		byte[] Buff = doPT(Cdb, (short)3, LoopPair, EID, Slot, HeadLen, null);
+		byte[] Buff = doPT(Cdb, DataIn, LoopPair, EID, Slot, HeadLen, null);
 
 		//Result Interpretation
 		int Length;
@@ -1871,7 +1871,7 @@ public class CBridge {
 
 		Cdb[7] = (byte)(Length >> 8 & 255);
 		Cdb[8] = (byte)(Length & 255);
-		byte[] Buff1 = doPT(Cdb, (short)3, LoopPair, EID, Slot, Length, null);
+		byte[] Buff1 = doPT(Cdb, DataIn, LoopPair, EID, Slot, Length, null);
 
 		return Buff1;
 	}
@@ -1889,7 +1889,7 @@ public class CBridge {
 		Cdb[8] = (byte)(12 + 8);
 		Cdb[9] = 0;
 
-		byte[] Buff = sendCmd(Cdb, (short)3, null, 12 + 8, (short)0);
+		byte[] Buff = sendCmd(Cdb, DataIn, null, 12 + 8, (short)0);
 		Data.copy(Buff);
 	}
 
@@ -1906,7 +1906,7 @@ public class CBridge {
 		Cdb[8] = (byte)(34 + 8);
 		Cdb[9] = 0;
 
-		byte[] Buff = sendCmd(Cdb, (short)3, null, 34 + 8, (short)0);
+		byte[] Buff = sendCmd(Cdb, DataIn, null, 34 + 8, (short)0);
 		Data.copy(Buff);
 	}
 
@@ -1923,7 +1923,7 @@ public class CBridge {
 		Cdb[8] = (byte)(34 + 8);
 		Cdb[9] = 0;
 
-		byte[] Buff = sendCmd(Cdb, (short)3, null, 34 + 8, (short)0);
+		byte[] Buff = sendCmd(Cdb, DataIn, null, 34 + 8, (short)0);
 		Data.copy(Buff);
 	}
 
@@ -1945,7 +1945,7 @@ public class CBridge {
 		// Sets the save-pages bit in CDB byte 1 only when the page reports itself savable.
 		if(Data.PageSavable)	Cdb[1] |= 1;
 
-		sendCmd(Cdb, (short)2, buff, buff.length, (short)0);
+		sendCmd(Cdb, DataOut, buff, buff.length, (short)0);
 	}
 
 	public void modeSelect(ModeSe21 Data) throws DeviceException {
@@ -1965,7 +1965,7 @@ public class CBridge {
 
 		if(Data.PageSavable)	Cdb[1] |= 1;
 
-		sendCmd(Cdb, (short)2, buff, buff.length, (short)0);
+		sendCmd(Cdb, DataOut, buff, buff.length, (short)0);
 	}
 
 	public void modeSelectPT(int LoopPair, int EID, int Slot, byte[] Data) throws DeviceException{
@@ -1986,7 +1986,7 @@ public class CBridge {
 		Data[0] = 0;
 		Data[1] = 0;
 		int BDLen = Data[6] << 8 & 0xFF00 | Data[7] & 0xFF;
-		doPT(Cdb, (short)2, LoopPair, EID, Slot, Data.length, Data);
+		doPT(Cdb, DataOut, LoopPair, EID, Slot, Data.length, Data);
 	}
 
 	public void modeSelect(ModeSe22 Data) throws DeviceException{
@@ -2006,7 +2006,7 @@ public class CBridge {
 
 		if(Data.PageSavable)	Cdb[1] |= 1;
 
-		sendCmd(Cdb, (short)2, buff, buff.length, (short)0);
+		sendCmd(Cdb, DataOut, buff, buff.length, (short)0);
 	}
 
 	public void modifyLUN(int Action, long LUNid) throws DeviceException{
@@ -2029,7 +2029,7 @@ public class CBridge {
 
 		Cdb[11] = 0;
 
-		sendCmd(Cdb, (short)1, null, 0, (short)0);
+		sendCmd(Cdb, NoData, null, 0, (short)0);
 	}
 
 	public void nameSubSystem(SubSysName Data) throws DeviceException{
@@ -2047,7 +2047,7 @@ public class CBridge {
 		cdb[7] = (byte)(xferLen >> 8 & 0xff);   // allocation length
 		cdb[8] = (byte)(xferLen & 0xff);   // allocation length
 		cdb[9] = (byte)0;       // control field
-		byte[] buff = sendCmd(cdb, (short)3, null, xferLen, (short)0);
+		byte[] buff = sendCmd(cdb, DataIn, null, xferLen, (short)0);
 
 		// The device reports a fixed alias length. A longer name is rejected, and a shorter one is
 		// padded with spaces to exactly that length.
@@ -2088,7 +2088,7 @@ public class CBridge {
 		// Transfer length uses the character count while the data comes from getBytes() in the
 		// default charset, so multibyte characters would make the byte array longer than the
 		// length sent.
-		sendCmd(cdb, (short)2, bytsArray, Data.SubSystemName.length(), (short)0);
+		sendCmd(cdb, DataOut, bytsArray, Data.SubSystemName.length(), (short)0);
 	}
 
 	public class MisDrive{
@@ -2133,7 +2133,7 @@ public class CBridge {
 
 		byte[] buff;
 
-		buff = sendCmd(Cdb, (short)3, null, Data.HeadLen, (short)0);
+		buff = sendCmd(Cdb, DataIn, null, Data.HeadLen, (short)0);
 		// Two-pass read: the first 2-byte read gives the list length, which excludes the header,
 		// so the header is added back for the full read.
 		int Length = ((buff[0] << 8 & 0xFF00) | (buff[1] & 0xFF)) + Data.HeadLen;
@@ -2141,7 +2141,7 @@ public class CBridge {
 		Cdb[7] = (byte)(Length >> 8 & 0xFF);
 		Cdb[8] = (byte)(Length & 0xFF);
 
-		buff = sendCmd(Cdb, (short)3, null, Length, (short)0);
+		buff = sendCmd(Cdb, DataIn, null, Length, (short)0);
 
 		Length -= Data.HeadLen;
 
@@ -2170,7 +2170,7 @@ public class CBridge {
 		Cdb[7] = 0;
 		Cdb[8] = 0;
 		Cdb[9] = 0;
-		byte[] buff = sendCmd(Cdb, (short)3, null, DataLen, (short)0);
+		byte[] buff = sendCmd(Cdb, DataIn, null, DataLen, (short)0);
 		// Builds an unsigned 32-bit big-endian count. The mask on byte 0 keeps the sign from its
 		// shift, so a top byte of 0x80 or more makes the value negative.
 		capacity = ((long)buff[0] << 24 & ~0xFFFFFFL) + ((long)buff[1] << 16 & 0xFF0000L) +
@@ -2211,7 +2211,7 @@ public class CBridge {
 		Cdb[8] = 0;
 		Cdb[9] = 0;
 
-		byte[] buff = sendCmd(Cdb, (short)3, null, DataLen, (short)0);
+		byte[] buff = sendCmd(Cdb, DataIn, null, DataLen, (short)0);
 		data.copy(buff);
 	}
 
@@ -2231,7 +2231,7 @@ public class CBridge {
 		Cdb[8] = (byte)(dataLen & 0xff);      // allocation length
 		Cdb[9] = (byte)0;
 
-		byte[] buff = sendCmd(Cdb, (short)3, null, dataLen, (short)0);
+		byte[] buff = sendCmd(Cdb, DataIn, null, dataLen, (short)0);
 
 		//
 		// first read the RGCAP structure and get the revision and the data length
@@ -2256,7 +2256,7 @@ public class CBridge {
 		Cdb[8] = (byte)(dataLen & 0xff);   // allocation length
 		Cdb[9] = (byte)0;		
 
-		buff = sendCmd(Cdb, (short)3, null, dataLen, (short)0);
+		buff = sendCmd(Cdb, DataIn, null, dataLen, (short)0);
 
 		data.numRedundancyGroups = CBitOps.getInt(buff, 5,7,6,0);
 
@@ -2307,13 +2307,13 @@ public class CBridge {
 		Cdb[8] = (byte)HeadLen;
 		Cdb[9] = 0x00;
 
-		byte[] buff = sendCmd(Cdb, (short)3, null, HeadLen, (short)0);
+		byte[] buff = sendCmd(Cdb, DataIn, null, HeadLen, (short)0);
 		int Length = CBitOps.getInt(buff, 0, 7, 1, 0);
 		Length += HeadLen;
 
 		Cdb[7] = (byte)(Length >> 8 & 255);
 		Cdb[8] = (byte)(Length & 255);
-		buff = sendCmd(Cdb, (short)3, null, Length, (short)0);
+		buff = sendCmd(Cdb, DataIn, null, Length, (short)0);
 
 		return buff;
 	}
@@ -2359,7 +2359,7 @@ public class CBridge {
 
 		//Request Info
 		for(int RetryCount = 0; RetryCount < 5; ++RetryCount){
-			buff = sendCmd(Cdb, (short)3, null, xferLen, (short)0);
+			buff = sendCmd(Cdb, DataIn, null, xferLen, (short)0);
 
 			int Length = CBitOps.getInt(buff, 1, 7, 4, 0);
 			int Start = CBitOps.getInt(buff, 5, 7, 8, 0);
@@ -2491,7 +2491,7 @@ public class CBridge {
         Cdb[offset] = (byte)0;
 
         byte[] buff =
-                sendCmd(Cdb, (short)3, null, xferLen, (short)0);
+                sendCmd(Cdb, DataIn, null, xferLen, (short)0);
         Data.copy(buff);
     }
 
@@ -2518,7 +2518,7 @@ public class CBridge {
        Cdb[offset] = (byte)0;
        // Bit 0 of CDB byte 1 requests the DP scan.
        if(DPScan) Cdb[1] |=0x1;
-       sendCmd(Cdb, (short)2, buff, Data.BufLen, (short)0);
+       sendCmd(Cdb, DataOut, buff, Data.BufLen, (short)0);
 
     }
     
@@ -2540,7 +2540,7 @@ public class CBridge {
        Cdb[offset++] = (byte)0;
        Cdb[offset++] = (byte)0;
        Cdb[offset] = (byte)0;
-       sendCmd(Cdb, (short)1, null, 0, (short)0);
+       sendCmd(Cdb, NoData, null, 0, (short)0);
      }
     
     /**
@@ -2567,7 +2567,7 @@ public class CBridge {
         if((capabilityLevel >= 14) && is_7110_7410) {
            return;
         }else {
-           sendCmd(Cdb, (short)1, null, 0, (short)0);
+           sendCmd(Cdb, NoData, null, 0, (short)0);
         }
 
     }
@@ -2587,7 +2587,7 @@ public class CBridge {
        Cdb[offset] = (byte)0;
        // resetType is written into CDB byte 1 and takes bits 2 through 0 of that byte.
        CBitOps.setInt(resetType, Cdb, 1, 2, 1, 0);
-       sendCmd(Cdb, (short)1, null, 0, (short)0);
+       sendCmd(Cdb, NoData, null, 0, (short)0);
     }
     /**
      * Reset/Restart Subsystem
@@ -2610,7 +2610,7 @@ public class CBridge {
     	// Bit 1 selects a full reset and bit 0 a reset of both controllers; both may be set.
     	if(Full) Cdb[1] |=0x2;
     	if(Dual) Cdb[1] |=0x1;
-    	sendCmd(Cdb, (short)1, null, 0, (short)0);
+    	sendCmd(Cdb, NoData, null, 0, (short)0);
     	
     }
     
@@ -2633,7 +2633,7 @@ public class CBridge {
     	Cdb[offset++] = (byte)0;
     	Cdb[offset++] = (byte)0;
     	Cdb[offset] = (byte)0;
-    	sendCmd(Cdb, (short)1, null, 0, (short)0);
+    	sendCmd(Cdb, NoData, null, 0, (short)0);
     	
     }
     
@@ -2656,7 +2656,7 @@ public class CBridge {
     	Cdb[8] = (byte)(xferLen & 0xFF);
     	Cdb[9] = (byte)0;
 
-      byte[] buff = sendCmd(Cdb, (short)3, null, xferLen, (short)0);
+      byte[] buff = sendCmd(Cdb, DataIn, null, xferLen, (short)0);
 
       // Re-issue the command with the full length reported in the header
       xferLen = CBitOps.getInt(buff,1,7,4,0);
@@ -2665,7 +2665,7 @@ public class CBridge {
       Cdb[7] = (byte)((xferLen>>8)&0xFF);
       Cdb[8] = (byte)(xferLen&0xFF);
 
-      buff = sendCmd(Cdb, (short)3, null, xferLen, (short)0);
+      buff = sendCmd(Cdb, DataIn, null, xferLen, (short)0);
       
     	int descriptorsDataLen = CBitOps.getInt(buff, 1, 7, 4, 0);
     	if( descriptorsDataLen == 0 )
@@ -2706,7 +2706,7 @@ public class CBridge {
     	
      	byte[] buff =  feature.set();
      	// The transfer size is buff.length, while CDB byte 8 always gives 53.
-     	sendCmd(Cdb, (short)2 , buff, buff.length, (short)0);
+     	sendCmd(Cdb, DataOut , buff, buff.length, (short)0);
     }
     
     /**
@@ -2739,7 +2739,7 @@ public class CBridge {
         // then reads that buffer. A null read waits a random 1000 to 5999 ms before the next try.
         for(int i=0; i<5; i++){
         	// First send a request to prepare the buffer
-        	Buff= sendCmd(Cdb, (short)3, null, xferLen, (short)0);
+        	Buff= sendCmd(Cdb, DataIn, null, xferLen, (short)0);
 	        // Read the length of the Data Buffer
 	        int capBufLen = CBitOps.getInt(Buff,1,7,4,0);
 	        // Read the Key
@@ -2809,7 +2809,7 @@ public class CBridge {
         }
       }
 
-      byte[] buff = sendCmd(cdb, (short)3, null, xferLen, (short)0);
+      byte[] buff = sendCmd(cdb, DataIn, null, xferLen, (short)0);
       data.revision = buff[0];
       // Both counts are 16-bit big-endian; masking keeps a high byte of 0x80 or more from turning
       // negative.
@@ -2836,7 +2836,7 @@ public class CBridge {
         Cdb[offset++] = (byte)(xferLen&0xFF);
         Cdb[offset] = (byte)0;
         byte[] Buff =
-        sendCmd(Cdb, (short)3,null, xferLen, (short)0);
+        sendCmd(Cdb, DataIn,null, xferLen, (short)0);
         Data.copy(Buff);
     }
     
@@ -2872,7 +2872,7 @@ public class CBridge {
     	Cdb[offset] = (byte)0;
     	// Issue the FC command
     	byte[] Buff =
-    	sendCmd(Cdb, (short)3,null, xferLen, (short)0);
+    	sendCmd(Cdb, DataIn,null, xferLen, (short)0);
     	// Return the scrub policy data to caller
     	Data.copy(Buff);
     }       
@@ -2947,7 +2947,7 @@ public class CBridge {
     		if(buff != null)
     			System.arraycopy(buff,offset,tempBuf,HEADER_LEN,bufLen);
     		
-    		sendCmd(Cdb,(short)2,tempBuf,xferLen,(short)0);
+    		sendCmd(Cdb,DataOut,tempBuf,xferLen,(short)0);
     		
     		numElements-=elmsToCopy;
     		offset += bufLen;
@@ -2968,7 +2968,7 @@ public class CBridge {
     	Cdb[offset++] = (byte)0;
     	Cdb[offset++] = (byte)0;
     	Cdb[offset] = (byte)0;
-        sendCmd(Cdb, (short)1, null,0, (short)0);
+        sendCmd(Cdb, NoData, null,0, (short)0);
     }
 
     /**
@@ -2991,7 +2991,7 @@ public class CBridge {
 	else
 	    Cdb[4]=(byte)0;
 	Cdb[5]=(byte)0;
-	doPT(Cdb,(short)1,LoopPair,EID,Slot,0,null);
+	doPT(Cdb,NoData,LoopPair,EID,Slot,0,null);
     }
     
     public void turPT(int LoopPair, int EID, int Slot) throws DeviceException{
@@ -3002,7 +3002,7 @@ public class CBridge {
 	Cdb[3]=(byte)0;
 	Cdb[4]=(byte)0;
 	Cdb[5]=(byte)0;
-	doPT(Cdb,(short)1,LoopPair,EID,Slot,0,null);
+	doPT(Cdb,NoData,LoopPair,EID,Slot,0,null);
     }
 
     public void tur() throws DeviceException{
@@ -3013,7 +3013,7 @@ public class CBridge {
 	Cdb[3]=(byte)0;
 	Cdb[4]=(byte)0;
 	Cdb[5]=(byte)0;
-	sendCmd(Cdb,(short)1,null,0,(short)0);
+	sendCmd(Cdb,NoData,null,0,(short)0);
     }
 
     public byte[] updateLock(long LockKey, int LockBitMap, int RelBitMap, int BreakBitMap) throws DeviceException{
@@ -3043,7 +3043,7 @@ public class CBridge {
       CBitOps.setInt(BreakBitMap,Cdb,13,7,14,0);
       Cdb[15]=(byte)0;
       // Issue the Update System Security command
-      byte[] Buff = sendCmd(Cdb,(short)3,null,xferLen,(short)0);
+      byte[] Buff = sendCmd(Cdb,DataIn,null,xferLen,(short)0);
       return Buff;
     }
 
@@ -3083,7 +3083,7 @@ public class CBridge {
         // Set the Mode Code on the CDB
         CBitOps.setByte((byte)Mode,Cdb,1,2,1,0);
         // Initialize the PT
-	doPT(Cdb,(short)2, LoopPair, EID, Slot, Data.length, Data);
+	doPT(Cdb,DataOut, LoopPair, EID, Slot, Data.length, Data);
 	// Reset only after doPT returns normally; if it throws, overRideTimeout stays true and every
 	// later command on this object keeps the download timeout until another download clears it.
 	overRideTimeout = false;
@@ -3123,7 +3123,7 @@ public class CBridge {
         // Set the download mode
         if(OnLine) Cdb[2]|=1;
 	// Initialize the PT
-	sendCmd(Cdb,(short)2, Data,Data.length, (short)0);
+	sendCmd(Cdb,DataOut, Data,Data.length, (short)0);
 	// Reset only after sendCmd returns normally; if it throws, overRideTimeout stays true and
 	// later commands keep the download timeout.
 	overRideTimeout = false;
@@ -3170,7 +3170,7 @@ public class CBridge {
         if(OnLine) {
             Cdb[2] |= 0x01;
         }
-        sendCmd(Cdb, (short)2, Data, Data.length, (short)0);
+        sendCmd(Cdb, DataOut, Data, Data.length, (short)0);
         overRideTimeout = false;
     }
     //--------------------------------------------------------------------
@@ -3201,7 +3201,7 @@ public class CBridge {
         Cdb[8] = (byte)(Data.length & 0xFF);
         Cdb[9] = 0;
 
-        sendCmd(Cdb, (short)2, Data, Data.length, (short)0);
+        sendCmd(Cdb, DataOut, Data, Data.length, (short)0);
     }
 
     //--------------------------------------------------------------------
@@ -3231,7 +3231,7 @@ public class CBridge {
         Cdb[8] = 0;
         Cdb[9] = 0;
 
-        sendCmd(Cdb, (short)1, null, 0, (short)0);
+        sendCmd(Cdb, NoData, null, 0, (short)0);
     }
 
     //--------------------------------------------------------------------
@@ -3271,7 +3271,7 @@ public class CBridge {
         cdb[14] = (byte)xferLen;
         cdb[15] = 0;
 
-        sendCmd(cdb, (short)3, null, xferLen, (short)0);
+        sendCmd(cdb, DataIn, null, xferLen, (short)0);
     }
     //--------------------------------------------------------------------
     /**
@@ -3301,7 +3301,7 @@ public class CBridge {
         cdb[14] = (byte)xferLen;
         cdb[15] = 0;
 
-        byte[] buff = sendCmd(cdb, (short)3, null, xferLen, (short)0);
+        byte[] buff = sendCmd(cdb, DataIn, null, xferLen, (short)0);
 
         // Fields not set below, such as milliseconds, keep their values from the local current
         // time.
@@ -3356,7 +3356,7 @@ public class CBridge {
         cdb[8] = (byte)(xferLen & 0xFF);
         cdb[9] = 0;
 
-        byte[] buff = sendCmd(cdb, (short)3, null, xferLen, (short)0);
+        byte[] buff = sendCmd(cdb, DataIn, null, xferLen, (short)0);
         // The first call asks for only 4 bytes so the reply's data length field can be read. The
         // header length is then added to give the full transfer size for the second call.
         xferLen = CBitOps.getInt(buff, 1, 7, 2, 0);
@@ -3367,7 +3367,7 @@ public class CBridge {
 
         // The same CDB is sent again with the full length in bytes 7..8. The reply then holds the
         // header followed by every port descriptor.
-        buff = sendCmd(cdb, (short)3, null, xferLen, (short)0);
+        buff = sendCmd(cdb, DataIn, null, xferLen, (short)0);
 
         dataLen = CBitOps.getInt(buff, 1, 7, 2, 0);
         // No descriptors reported gives an empty array, never null.
@@ -3418,7 +3418,7 @@ public class CBridge {
         cdb[7] = (byte)((buff.length >> 8) & 0xFF);
         cdb[8] = (byte)(buff.length & 0xFF);
         cdb[9] = 0;
-        sendCmd(cdb, (short)2, buff, buff.length, (short)0);
+        sendCmd(cdb, DataOut, buff, buff.length, (short)0);
     }
 
     //--------------------------------------------------------------------
@@ -3447,7 +3447,7 @@ public class CBridge {
             cdb[3] |= 0x01;
         }
         buff[0] = 0;	// Pad byte
-        sendCmd(cdb, (short)2, buff, buff.length, (short)0);
+        sendCmd(cdb, DataOut, buff, buff.length, (short)0);
     }
 
     //********************************************************************
@@ -5369,7 +5369,7 @@ public class CBridge {
           int pathRetries = 0;
           while (true) {
               GTrace.trace(this, 64, " Entering the DO loop ");
-              if (Direction == 3) {
+              if (Direction == DataIn) {
                   GTrace.trace(this, 64, "DATA IN");
                   int status = -999;
                   try
@@ -5469,7 +5469,7 @@ public class CBridge {
                   SendCmdEntered = false;
                   return NewData;
               }
-              else if (Direction == 2) {
+              else if (Direction == DataOut) {
                   GTrace.trace(this, 64, "DATA OUT");
                   int status = -999;
                   try {
@@ -5552,7 +5552,7 @@ public class CBridge {
                   // A write returns the caller's own buffer, not data from the device.
                   return CdbData;
               }
-              else if (Direction == 1) {
+              else if (Direction == NoData) {
                   GTrace.trace(this, 64, "NO DATA");
                   int status = -999;
                   try {
@@ -5762,12 +5762,12 @@ public class CBridge {
                    tries++;
                    // This allows at most four attempts in all, with a 100 ms pause after each
                    // retryable failure; the last failure is rethrown.
-                   if (tries > 3) { 
+                   if (tries > MAX_RETRIES) { 
                        throw d; 
                    }
                    else {
                        try {
-                           Thread.sleep(100);
+                           Thread.sleep(RETRY_DELAY);
                        }
                        catch(Exception e) {
                            throw d; 
@@ -5798,12 +5798,12 @@ public class CBridge {
                catch(DeviceException d) {
                    retryLogic(d);
                    tries++;
-                   if (tries > 3) { 
+                   if (tries > MAX_RETRIES) { 
                        throw d; 
                    }
                    else {
                        try {
-                           Thread.sleep(100);
+                           Thread.sleep(RETRY_DELAY);
                        }
                        catch(Exception e) {
                            throw d;
@@ -5831,12 +5831,12 @@ public class CBridge {
                catch(DeviceException d) {
                    retryLogic(d);
                    tries++;
-                   if (tries > 3) { 
+                   if (tries > MAX_RETRIES) { 
                        throw d; 
                    }
                    else {
                        try {
-                           Thread.sleep(100);
+                           Thread.sleep(RETRY_DELAY);
                        }
                        catch(Exception e) {
                            throw d;
