@@ -90,31 +90,31 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 		switch(scrubData.PolState)
 		{
 			case 0:
-				i = 0;
+				i = SCRUB_STATE_IDLE;
 				break;
 			case 1:
-				i = 1;
+				i = SCRUB_STATE_WARNING;
 				break;
 			case 2:
-				i = 2;
+				i = SCRUB_STATE_NO_RESOURCE;
 				break;
 			case 3:
-				i = 3;
+				i = SCRUB_STATE_RUNNING;
 				break;
 			case 4:
-				i = 4;
+				i = SCRUB_STATE_STOPPED;
 				break;
 			case 5:
-				i = 5;
+				i = SCRUB_STATE_HOST_ACTIVITY;
 				break;
 			case 6:
-				i = 6;
+				i = SCRUB_STATE_PREEMPTED;
 				break;
 			case 7:
-				i = 7;
+				i = SCRUB_STATE_PREEMPTED_BY_AUTO_FORMAT;
 				break;
 			case 8:
-				i = 8;
+				i = SCRUB_STATE_COMPLETED;
 				break;
 			default:
 				throw new DeviceException(2, 5, "Unknown Scrub State");
@@ -130,15 +130,15 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
         // numbers are not passed straight through.
         switch (cmd)
         {
-                case 0:
+                case SCRUB_NOP:
                         break;
-                case 1:
+                case SCRUB_START:
                 		cArrayCmdExec.scrubPolicy(sData, 1, 0);        		
                         break;
-                case 2:
+                case SCRUB_PAUSE:
                         cArrayCmdExec.scrubPolicy(sData, 3, 0);
                         break;
-                case 3:
+                case SCRUB_STOP:
                         cArrayCmdExec.scrubPolicy(sData, 4, 0);
                         break;
                 default:
@@ -223,7 +223,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 		// Lock 3 guards read-modify-write of the mode pages. Action 1 takes it and action 2
 		// releases it; on a DeviceException, releaseLock releases it and rethrows, so the release
 		// after the catch runs only on success.
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		// A fresh sense reads current values so that only WCE changes when the page is written
 		// back; PageSavable asks the controller to keep the page across restarts.
@@ -235,7 +235,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		gdo.internaladvLock(2, 3, true);
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
      }
 
 
@@ -249,7 +249,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
      {
            GTrace.trace(this, 4, "setReadCacheDisable(" + on + ")");
            CBridge.ModeSe8 mode8 = cBridge.new ModeSe8();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode8);
 		mode8.RCD = on;
@@ -259,7 +259,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		gdo.internaladvLock(2, 3, true);
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
      }
 
      public boolean getHotSpareDesired() throws DeviceException, RemoteException
@@ -273,7 +273,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
      {
            GTrace.trace(this, 4, "setHotSpareDesired(" + on + ")");
            CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode21);
 		mode21.HSD = on;
@@ -283,7 +283,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		gdo.internaladvLock(2, 3, true);
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
      }
 
     public int getHotSpareMode() throws DeviceException, RemoteException
@@ -296,7 +296,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
      {
            GTrace.trace(this, 4, "setHotSpareMode()");
            CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode21);
 		mode21.HotSpareMode = hotSpareMode;
@@ -306,7 +306,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		 gdo.internaladvLock(2, 3, true);           	
+		 gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);           	
      }
     
     public boolean getEnableHangDetector() throws DeviceException, RemoteException
@@ -319,7 +319,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
     {
            GTrace.trace(this, 4, "setEnableHangDetector()");
            CBridge.ModeSe22 mode22 = cBridge.new ModeSe22();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode22);
 		mode22.EHD = EHD;
@@ -329,7 +329,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		gdo.internaladvLock(2, 3, true);           	
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);           	
      }
  
     public long getMaxQueueFullThreshold() throws DeviceException, RemoteException
@@ -348,7 +348,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
     {
            GTrace.trace(this, 4, "setQueueFullThreshold()");
            CBridge.ModeSe22 mode22 = cBridge.new ModeSe22();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode22);
 		mode22.QueueFullThreshold = QueueFullThreshold;
@@ -358,7 +358,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		gdo.internaladvLock(2, 3, true);           	
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);           	
      }
 
     public int getBoxLevelRAID() throws DeviceException, RemoteException
@@ -371,7 +371,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
        {
           GTrace.trace(this, 4, "setBoxLevelRAID()");
           CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {
 	       cArrayCmdExec.modeSense(mode21);
 	       mode21.BoxLevelRAID = raidLevel;
@@ -381,7 +381,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                }
-		gdo.internaladvLock(2, 3, true);    
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);    
        }
 
        public boolean getVSpart() throws DeviceException, RemoteException
@@ -406,7 +406,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	{
                 GTrace.trace(this, 4, "setAutoRebuild(" + on + ")");
 		CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {
                cArrayCmdExec.modeSense(mode21);
                mode21.AR = on;
@@ -416,7 +416,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
            catch(DeviceException d){
                       releaseLock(d);
                }
-                gdo.internaladvLock(2, 3, true);
+                gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
 	} 
 
 	public boolean getBD() throws DeviceException, RemoteException
@@ -429,7 +429,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	{
                 GTrace.trace(this, 4, "setBD(" + on + ")");
 		CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {
                cArrayCmdExec.modeSense(mode21);
                mode21.BD = on;
@@ -439,7 +439,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
            catch(DeviceException d){
                       releaseLock(d);
                }
-                gdo.internaladvLock(2, 3, true);
+                gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
 	}
 	
 	public boolean getAutoInclude() throws DeviceException, RemoteException
@@ -452,7 +452,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	{
                 GTrace.trace(this, 4, "setAutoInclude(" + on + ")");
 		CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {
                cArrayCmdExec.modeSense(mode21);
                mode21.AI = on;
@@ -462,7 +462,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
            catch(DeviceException d){
                       releaseLock(d);
                }
-                gdo.internaladvLock(2, 3, true);
+                gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
 	}
 
 	public boolean getBalanceInProgress() throws DeviceException, RemoteException
@@ -493,7 +493,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	{
                 GTrace.trace(this, 4, "setEnableOptimizePolicy(" + optimizePolicy + ")");
 		CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {
                cArrayCmdExec.modeSense(mode21);
                mode21.EOP = optimizePolicy;
@@ -503,7 +503,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
            catch(DeviceException d){
                       releaseLock(d);
                }
-                gdo.internaladvLock(2, 3, true);
+                gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
 	}
 
 	public boolean getRebuildPriority() throws DeviceException, RemoteException
@@ -516,7 +516,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	{
                 GTrace.trace(this, 4, "setRebuildPriority(" + on + ")");
 		CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {
                cArrayCmdExec.modeSense(mode21);
                mode21.RP = on;
@@ -526,7 +526,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
            catch(DeviceException d){
                       releaseLock(d);
                }
-                gdo.internaladvLock(2, 3, true);
+                gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
 	}
 
 	public int getShutdownCompletion() throws DeviceException, RemoteException
@@ -625,7 +625,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 			"Invalid Port Enclosure Id: "+ pEnclId);
 	  }
            CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-	   gdo.internaladvLock(1, 3, true);
+	   gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {
 	   	cArrayCmdExec.modeSense(mode21);
 		switch (pSlotId) {
@@ -672,7 +672,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		gdo.internaladvLock(2, 3, true);            
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);            
 		
      }
 
@@ -692,7 +692,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 		// Port parameters use lock 7, separate from lock 3 for mode pages, and releasePortLock
 		// frees it on error. The data is read again under the lock so the index and the written
 		// entry match the controller's current port list.
-		gdo.internaladvLock(1, 7, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_PORT_PARAMS, true);
            try {
 		readPortData = cArrayCmdExec.readPortParameters();
 		int index = getPortIndex(fru);
@@ -702,7 +702,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releasePortLock(d);
                  }
-		gdo.internaladvLock(2, 7, true);
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_PORT_PARAMS, true);
      } 
   
      public void setDefaultFCSettings() throws DeviceException, RemoteException
@@ -718,7 +718,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
 		
 		
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 	   	cArrayCmdExec.modeSense(mode21);
 	   	mode21.C0P0 = 110;
@@ -729,7 +729,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		gdo.internaladvLock(2, 3, true);
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
      }
  
       public boolean getEnableManualOverride() throws DeviceException, RemoteException
@@ -760,7 +760,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
        {
            GTrace.trace(this, 4, "setCapDepleteThresh(" + threshold + ")");
 	   CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {
 	       		cArrayCmdExec.modeSense(mode21);
 	       		mode21.CapDepTh = threshold;
@@ -770,7 +770,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		gdo.internaladvLock(2, 3, true);
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
      }
 
      public int getRebuildProgress() throws DeviceException, RemoteException
@@ -823,7 +823,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 				1, null,"lunCreationLimit");
 	   }
 
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode22);
 		// the limit is stored as a power of two, rounded up
@@ -841,7 +841,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		gdo.internaladvLock(2, 3, true);
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
      } 
 
      public boolean getSingleControllerWarning() throws DeviceException, RemoteException
@@ -872,7 +872,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
     {
         GTrace.trace(this, 4, "setEnableSecureMode()");
         CBridge.ModeSe22 mode22 = cBridge.new ModeSe22();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
         try {	
 		cArrayCmdExec.modeSense(mode22);
 		mode22.ESM = value;
@@ -883,7 +883,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 		      releaseLock(d);
           }
 		finally{
-           gdo.internaladvLock(2, 3, true);	
+           gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);	
 		}           	
     }
    
@@ -897,7 +897,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
      {
            GTrace.trace(this, 4, "setDisableNVRAMonUPSabsent(" + on + ")");
 	   CBridge.ModeSe22 mode22 = cBridge.new ModeSe22();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode22);
 		mode22.DNU = on;
@@ -907,7 +907,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		gdo.internaladvLock(2, 3, true);
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
      }
 
      public int getForceUnitAccessResponse() throws DeviceException, RemoteException
@@ -945,7 +945,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
     {
            GTrace.trace(this, 4, "setResiliencyThreshold(" + value + ")");
 	   CBridge.ModeSe22 mode22 = cBridge.new ModeSe22();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode22);
 		mode22.ResThr = value;
@@ -955,7 +955,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		finally {gdo.internaladvLock(2, 3, true);}
+		finally {gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);}
     } 
       
 
@@ -998,26 +998,26 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	     if((modeSe22.LWCO) && !(modeSe22.DNW) && (modeSe22.ESM) && !(modeSe22.DNU) && !(modeSe22.DRW)
 		&& (modeSe22.FUR == 0) && (modeSe22.ResThr == 0))
 	     {
-		return 1;
+		return PG_HIGH;
 	     }
 	     else if((modeSe22.LWCO) && !(modeSe22.DNW) && (modeSe22.ESM) && !(modeSe22.DNU) && !(modeSe22.DRW)
 		&& (modeSe22.FUR == 1) && (modeSe22.ResThr == 4))
 	     {
-		return 2;
+		return PG_DEFAULT;
 	     }
 	     else if((modeSe22.LWCO) && !(modeSe22.DNW) && (modeSe22.ESM) && !(modeSe22.DNU) && !(modeSe22.DRW)
 		&& (modeSe22.FUR == 2) && (modeSe22.ResThr == 4))
 	     {
-		return 4;
+		return PG_RESTRICTED;
 	     }
 	     else if(!(modeSe22.LWCO) && (modeSe22.DNW) && (modeSe22.ESM) && !(modeSe22.DNU) && !(modeSe22.DRW)
 		&& (modeSe22.FUR == 2) && (modeSe22.ResThr == 1))
 	     {
-		return 3;
+		return PG_RECOVERABLE;
 	     }
 	     else
 	     {
-		return 0;
+		return PG_UNKNOWN;
 	     }
      }
 
@@ -1025,7 +1025,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
      {
            GTrace.trace(this, 4, "setResiliencyParameters(" + singleController + ", " + value + ")");
 	   CBridge.ModeSe22 mode22 = cBridge.new ModeSe22();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode22);
 
@@ -1033,7 +1033,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 		// single-controller operation is not requested.
 		switch(value)
 	     	{
-			case 1:
+			case PG_HIGH:
 				mode22.SCW = !singleController;
  				mode22.LWCO = true;
 				mode22.DNW = false;
@@ -1043,7 +1043,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 				mode22.DRW = false;
 				mode22.ResThr = 0;
 				break;
-			case 2:
+			case PG_DEFAULT:
 				mode22.SCW = !singleController;
 				mode22.LWCO = true;
 				mode22.DNW = false;
@@ -1053,7 +1053,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 				mode22.DRW = false;
 				mode22.ResThr = 4;
 				break;
-			case 3:
+			case PG_RECOVERABLE:
 				mode22.SCW = !singleController;
 				mode22.LWCO = false;
 				mode22.DNW = true;
@@ -1063,7 +1063,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 				mode22.DRW = false;
 				mode22.ResThr = 1;
 				break;
-			case 4:
+			case PG_RESTRICTED:
 				mode22.SCW = !singleController;
 				mode22.LWCO = true;
 				mode22.DNW = false;
@@ -1085,7 +1085,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-		gdo.internaladvLock(2, 3, true);
+		gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
      } 
 
       public boolean getSecurityEnabled() throws DeviceException, RemoteException
@@ -1122,7 +1122,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
       {
             GTrace.trace(this, 4, "setOvercommitEnabled(" + on + ")");
 	    CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-		gdo.internaladvLock(1, 3, true);
+		gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
             try {	
 		cArrayCmdExec.modeSense(mode21);
 		mode21.OE = mode21.DSPP = on;	// one bit (page 21 byte 11 bit 7), sent from DSPP
@@ -1132,7 +1132,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		      releaseLock(d);
                  }
-	    gdo.internaladvLock(2, 3, true);
+	    gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
       }
 
      public boolean getDSPP() throws DeviceException, RemoteException
@@ -1145,7 +1145,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
     {
            GTrace.trace(this, 4, "setDSPP(" + DSPP + ")");
            CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
-           gdo.internaladvLock(1, 3, true);
+           gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode21);
 		mode21.DSPP = DSPP;
@@ -1155,7 +1155,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   	catch(DeviceException d){
 		      releaseLock(d);
                 }
-	   	gdo.internaladvLock(2, 3, true);
+	   	gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
     }
 
     public boolean getEnablePrefetch() throws DeviceException, RemoteException
@@ -1168,7 +1168,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
     {
            GTrace.trace(this, 4, "setEnablePrefetch(" + EP + ")");
            CBridge.ModeSe22 mode22 = cBridge.new ModeSe22();
-           gdo.internaladvLock(1, 3, true);
+           gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode22);
 		mode22.EP = EP;
@@ -1178,7 +1178,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   	catch(DeviceException d){
 		      releaseLock(d);
           }
-	   	gdo.internaladvLock(2, 3, true);
+	   	gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
     }
     
     public boolean getAutoFormatDrive() throws DeviceException, RemoteException
@@ -1191,7 +1191,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
     {
            GTrace.trace(this, 4, "setAutoFormatDrive(" + on + ")");
            CBridge.ModeSe22 mode22 = cBridge.new ModeSe22();
-           gdo.internaladvLock(1, 3, true);
+           gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
            try {	
 		cArrayCmdExec.modeSense(mode22);
 		mode22.AFD = on;
@@ -1201,7 +1201,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   	catch(DeviceException d){
 		      releaseLock(d);
           }
-	   	gdo.internaladvLock(2, 3, true);
+	   	gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
     }
 
    public int getHostPortBehavior(int ctrlr) throws DeviceException, RemoteException
@@ -1241,7 +1241,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 		throw new DeviceException(2,
 		  1,"Behavior Code "+bc+" out of valid range");
 	}
-	gdo.internaladvLock(1, 3, true);
+	gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
         try {	
 		cArrayCmdExec.modeSense(mode21);
 		if (ctrlr == 0) {
@@ -1256,7 +1256,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	catch(DeviceException d) {
 		releaseLock(d);
         }
-	gdo.internaladvLock(2, 3, true);           	
+	gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);           	
    }
 
 
@@ -1272,7 +1272,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
    public void setPortBehavior(ArrayFruLocation fru, int behavior)  throws DeviceException, RemoteException
    {
   	GTrace.trace(this, 4, "setPortBehavior(" + fru + ", " + behavior + ")");
-	gdo.internaladvLock(1, 7, true);
+	gdo.internaladvLock(Array.LOP_SET, Array.LTY_PORT_PARAMS, true);
         try {			
         	readPortData = cArrayCmdExec.readPortParameters();
 		int index = getPortIndex(fru);	
@@ -1283,7 +1283,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d){
 		   releasePortLock(d);
               }
-	 gdo.internaladvLock(2, 7, true);           
+	 gdo.internaladvLock(Array.LOP_FREE, Array.LTY_PORT_PARAMS, true);           
    } 
 
    public int getHostPortTopology(int ctrlr) throws DeviceException, RemoteException
@@ -1303,17 +1303,17 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	}
 	switch(hpt) {
 	case 0:
-		return 0;
+		return HPT_AUTOMATIC;
 	case 1:
-		return 1;
+		return HPT_PRIVATE_LOOP;
 	case 2:
-		return 2;
+		return HPT_PUBLIC_LOOP;
 	case 3:
-		return 3;
+		return HPT_POINT_TO_POINT;
 	case 4:
-		return 4;
+		return HPT_POINT_TO_POINT_FABRICATED;
 	default:
-		return -1;
+		return HPT_RESERVED;
 	}
    }
   
@@ -1329,26 +1329,26 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 		1, null,"invalidCtrlr");
 	}
 	switch(topology) {
-	case 0:
+	case HPT_AUTOMATIC:
 		i = 0;
 		break;
-	case 1:
+	case HPT_PRIVATE_LOOP:
 		i = 1;
 		 break;
-	case 2:
+	case HPT_PUBLIC_LOOP:
 		i = 2;
 		break;
-	case 3:
+	case HPT_POINT_TO_POINT:
 		i = 3;
 		break;
-	case 4:
+	case HPT_POINT_TO_POINT_FABRICATED:
 		i = 4;
 		break;
 	default:
 		throw new DeviceException(	2,
 		1, "Topology should be between 0 & 4");
 	}
-	gdo.internaladvLock(1, 3, true);
+	gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
         try {
 		cArrayCmdExec.modeSense(mode21);	
 		if (ctrlr == 0) {
@@ -1363,7 +1363,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	catch(DeviceException d) {
 		releaseLock(d);
         }
-	gdo.internaladvLock(2, 3, true);           	
+	gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);           	
      }
 
 
@@ -1377,17 +1377,17 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 		// unknown values.
 		switch(hpt) {
 		case 0:
-			return -1;
+			return HPT_RESERVED;
 		case 1:
-			return 1;
+			return HPT_PRIVATE_LOOP;
 		case 2:
-			return 2;
+			return HPT_PUBLIC_LOOP;
 		case 3:
-			return -1;
+			return HPT_RESERVED;
 		case 4:
-		return 4;
+		return HPT_POINT_TO_POINT_FABRICATED;
 		default:
-			return -1;
+			return HPT_RESERVED;
 		}
 	}  
 
@@ -1396,20 +1396,20 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	GTrace.trace(this,4, "setPortTopology(" + fru + ", " + topology + ")");
 	int hpt = 0;
 	switch(topology) {
-	case 1:
+	case HPT_PRIVATE_LOOP:
 		hpt = 1;
 		 break;
-	case 2:
+	case HPT_PUBLIC_LOOP:
 		hpt = 2;
 		break;
-	case 4:
+	case HPT_POINT_TO_POINT_FABRICATED:
 		hpt = 4;
 		break;
 	default:
 		throw new DeviceException(2,
 		1, "Invalid Host Port Topology");
 	}	
-	gdo.internaladvLock(1, 7, true);
+	gdo.internaladvLock(Array.LOP_SET, Array.LTY_PORT_PARAMS, true);
         try {			
         	readPortData = cArrayCmdExec.readPortParameters();
 		int index = getPortIndex(fru);	
@@ -1419,7 +1419,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   catch(DeviceException d) {
 		   releasePortLock(d);
            }
-	gdo.internaladvLock(2, 7, true);           
+	gdo.internaladvLock(Array.LOP_FREE, Array.LTY_PORT_PARAMS, true);           
    }  
 
 
@@ -1440,13 +1440,13 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	}
 	switch(dr) {
 	case 0:
-		return 0;
+		return DR_AUTOMATIC;
 	case 1:
-		return 1;
+		return DR_ONE_GBIT_SEC;
 	case 2:
-		return 2;
+		return DR_TWO_GBIT_SEC;
 	default:
-		return -1;
+		return DR_RESERVED;
 	}
     } 
 
@@ -1461,20 +1461,20 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 		1, null,"invalidCtrlr");
 	}
 	switch(dataRate) {
-	case 0:
+	case DR_AUTOMATIC:
 		i = 0;
 		break;
-	case 1:
+	case DR_ONE_GBIT_SEC:
 		 i = 1;
 		 break;
-	case 2:
+	case DR_TWO_GBIT_SEC:
 		i = 2;
 		break;
 	default:
 		throw new DeviceException(	2,
 		1, "Data Rate should be between 0 & 2");
 	}
-	gdo.internaladvLock(1, 3, true);
+	gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
         try {	
 		cArrayCmdExec.modeSense(mode21);
 		if (ctrlr == 0) {
@@ -1489,7 +1489,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	catch(DeviceException d) {
 		releaseLock(d);
         }
-	gdo.internaladvLock(2, 3, true);           	
+	gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);           	
    }
 
 
@@ -1503,13 +1503,13 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   // rate, which also accepts 0.
 	   switch(dataRate) {
 		case 0:
-			return -1;
+			return DR_RESERVED;
 		case 1:
-			return 1;
+			return DR_ONE_GBIT_SEC;
 		case 2:
-			return 2;
+			return DR_TWO_GBIT_SEC;
 		default:
-			return -1;
+			return DR_RESERVED;
 		}
    } 
 
@@ -1518,17 +1518,17 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	GTrace.trace(this, 4, "setPortDataRate(" + fru + ", " + dataRate +")");
 	int dr = 0; 
 	switch(dataRate) {
-	case 1:
+	case DR_ONE_GBIT_SEC:
 		 dr = 1;
 		 break;
-	case 2:
+	case DR_TWO_GBIT_SEC:
 		dr = 2;
 		break;
 	default:
 		throw new DeviceException(2,
 		1, "Invalid Host Data Rate");
 	}
-	gdo.internaladvLock(1, 7, true);
+	gdo.internaladvLock(Array.LOP_SET, Array.LTY_PORT_PARAMS, true);
         try {			
            	readPortData = cArrayCmdExec.readPortParameters();
            	int index = getPortIndex(fru); 
@@ -1546,13 +1546,13 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	GTrace.trace(this, 4, "getJBODportDataRate()" );
 	switch(modeSe21.JBODPortDataSpeed) {
 	case 0:
-		return 0;
+		return DR_AUTOMATIC;
 	case 1:
-		return 1;
+		return DR_ONE_GBIT_SEC;
 	case 2:
-		return 2;
+		return DR_TWO_GBIT_SEC;
 	default:
-		return -1;
+		return DR_RESERVED;
 	}
     } 
 
@@ -1562,20 +1562,20 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	CBridge.ModeSe21 mode21 = cBridge.new ModeSe21();
 	int i;
 	switch(dataRate) {
-	case 0:
+	case DR_AUTOMATIC:
 		i = 0;
 		 break;
-	case 1:
+	case DR_ONE_GBIT_SEC:
 		i = 1;
 		 break;
-	case 2:
+	case DR_TWO_GBIT_SEC:
 		i = 2;
 		break;
 	default:
 		throw new DeviceException(	2,
 		1, "Data Rate should be between 0 & 2");
 	}
-	gdo.internaladvLock(1, 3, true);
+	gdo.internaladvLock(Array.LOP_SET, Array.LTY_MODE_SELECT, true);
         try {	
 		cArrayCmdExec.modeSense(mode21);
 		mode21.JBODPortDataSpeed = i;
@@ -1601,7 +1601,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
    public void setQueueFullThreshold(ArrayFruLocation fru, long queueFullThreshold) throws DeviceException, RemoteException
    {
       	GTrace.trace(this, 4, "setQueueFullThreshold(" + fru + ", " + queueFullThreshold + ")");
-	gdo.internaladvLock(1, 7, true);
+	gdo.internaladvLock(Array.LOP_SET, Array.LTY_PORT_PARAMS, true);
         
         try {			
            	readPortData = cArrayCmdExec.readPortParameters();
@@ -1634,13 +1634,13 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 	   // Baud codes outside 0 to 3 are reported as an error rather than as -1.
 	   switch(vfpBaudRate) {
 		case 0:
-			return 0;
+			return VFP_BAUD_RATE_9600;
 		case 1:
-			return 1;
+			return VFP_BAUD_RATE_19200;
 		case 2:
-			return 2;
+			return VFP_BAUD_RATE_38400;
 		case 3:
-			return 3;
+			return VFP_BAUD_RATE_57600;
 		default:
 			throw new DeviceException(	2,
 							1, 
@@ -1660,7 +1660,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
     public void setVfpPagingValue(ArrayFruLocation fru, int pagingValue) throws DeviceException, RemoteException
     {
 	GTrace.trace(this, 4, "setVfpPagingValue(" + fru + ", " + pagingValue +")");
-	gdo.internaladvLock(1, 7, true);
+	gdo.internaladvLock(Array.LOP_SET, Array.LTY_PORT_PARAMS, true);
         
         try {			
            	readPortData = cArrayCmdExec.readPortParameters();
@@ -1685,7 +1685,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
       	GTrace.trace(this, 4, "releaseLock(" + d + ")");
         try
 	{
-	   gdo.internaladvLock(2, 3, true);
+	   gdo.internaladvLock(Array.LOP_FREE, Array.LTY_MODE_SELECT, true);
 	   throw d;
 	}
 	catch(DeviceException d1)
@@ -1702,7 +1702,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
       	GTrace.trace(this, 4, "releasePortLock(" + d + ")");
         try
 	{
-	   gdo.internaladvLock(2, 7, true);
+	   gdo.internaladvLock(Array.LOP_FREE, Array.LTY_PORT_PARAMS, true);
 	   throw d;
 	}
 	catch(DeviceException d1)
