@@ -746,7 +746,7 @@ private int findBySequenceNumber(byte[] galArray) {
         int msgLen = msg.length();
         int totalLength = HEADERLENGTH + msgLen;
         byte[] lostEntryArray = new byte[totalLength];
-        lostEntryArray[0] = 4; 
+        lostEntryArray[0] = CLoggingEventHeader.HOST; 
         // The synthetic entry takes the sequence number and tic stamp one below the first real
         // entry, so it orders just before it.
         long ourSeqNum = firstSequenceNumber - 1;
@@ -795,7 +795,7 @@ private int findBySequenceNumber(byte[] galArray) {
         int msgLen = msg.length();
         int totalLength = HEADERLENGTH + msgLen;
         byte[] lostEntryArray = new byte[totalLength];
-        lostEntryArray[0] = 4; 
+        lostEntryArray[0] = CLoggingEventHeader.HOST; 
         long ourSeqNum = lastGoodSeqNum + 1;
         CBitOps.setLong(ourSeqNum, lostEntryArray, SEQUENCEOFFSET, SEQUENCEOFFSET+3);
         long ourTimeStamp = lastTimeStamp + 1;
