@@ -78,26 +78,26 @@ class ArrayEnclosureInfo extends EnclosureInfo  {
 		// nUps and nIOModules are never incremented here, so ioModuleInfo and the single-entry
 		// fields always stay at their defaults.
 		int nFans = 0, nPs = 0, nGbic = 0, nUps = 0, nIOModules = 0, nDumpDisk = 0;
-		int samp = enclosure.getOtherComponentCount();
-		for (int i=0; i < samp; ++i ) {
-			ArrayComponent samc = enclosure.getOtherComponent(i);
+		int componentCount = enclosure.getOtherComponentCount();
+		for (int i=0; i < componentCount; ++i ) {
+			ArrayComponent component = enclosure.getOtherComponent(i);
 			// component type codes: 15/16 GBIC, 19 power supply, 13 dump disk
-			switch ( samc.getType() ) {
+			switch ( component.getType() ) {
 										
 				case 15 :
 				case 16 :
 					// Extra components beyond the capacity are silently dropped; for example, a
 					// ninth GBIC is ignored.
 					if ( nGbic < MAX_GBICS )	
-						gbicInfo[nGbic++] = new DeviceInfo( samc.getSlot(), samc.getStatus() ) ;
+						gbicInfo[nGbic++] = new DeviceInfo( component.getSlot(), component.getStatus() ) ;
 					break;
 				case 19 :
 					if ( nPs < MAX_PS )
-						pwspInfo[nPs++] = new DeviceInfo( samc.getSlot(), samc.getStatus() ) ;
+						pwspInfo[nPs++] = new DeviceInfo( component.getSlot(), component.getStatus() ) ;
 					break;
 				case 13 : //G4
 					if ( nDumpDisk < MAX_DUMP_DISKS )	
-						dumpDiskInfo[nDumpDisk++] = new DeviceInfo( samc.getSlot(), samc.getStatus() ) ;
+						dumpDiskInfo[nDumpDisk++] = new DeviceInfo( component.getSlot(), component.getStatus() ) ;
 					break;
 				default :
 					break;

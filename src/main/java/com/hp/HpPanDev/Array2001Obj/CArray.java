@@ -76,8 +76,8 @@ public class CArray extends CDiskArray implements Array, Events,
 	private Iterator cArraySecurityTableNodeWWNConfigIterator;
 	private Iterator cArraySecurityTableNodeWWNNoConfigIterator;
 	private int currentSecurityPosition = 1; //1==default config, 2==config Tree, 3==no config tree, 4==no config Default
-	private ArraySecurityNew currentSecurityPosition3 = null;
-	private ArraySecurityNew currentSecurityPosition4 = null;
+	private ArraySecurityNew currentConfigTreeEntry = null;
+	private ArraySecurityNew currentNoConfigTreeEntry = null;
 	//
 	private Vector cArrayFeatureTable;
 	private Hashtable cArrayHostPortBehaviorTable;
@@ -794,30 +794,30 @@ public class CArray extends CDiskArray implements Array, Events,
 		}
 		
 		FruIdentifier newFru = null;
-		ArrayController temp = null;
+		ArrayController controller = null;
 		if (comp instanceof ArrayController) {
 			
-			temp = (ArrayController)comp;
-			newFru = new CFruIdentifier(temp.getVendor(),
-							temp.getProductId(), temp.getProductRev(),
-							temp.getIdentification(), getFirmwareVersion());
+			controller = (ArrayController)comp;
+			newFru = new CFruIdentifier(controller.getVendor(),
+							controller.getProductId(), controller.getProductRev(),
+							controller.getIdentification(), getFirmwareVersion());
 			return newFru;
 		}
-		ArrayPort temp2 = null;
+		ArrayPort port = null;
 		if (comp instanceof ArrayPort) {
 			
-			temp2 = (ArrayPort)comp;
+			port = (ArrayPort)comp;
 			newFru = new CFruIdentifier(null, null,
-										null, temp2.getIdentification(), null);
+										null, port.getIdentification(), null);
 			return newFru;
 		}
-		ArrayDiskMech temp3 = null;
+		ArrayDiskMech disk = null;
 		if (comp instanceof ArrayDiskMech) {
 			
-			temp3 = (ArrayDiskMech)comp;
-			newFru = new CFruIdentifier(temp3.getVendor(),
-							temp3.getProductId(), null, temp3.getIdentification(),
-							temp3.getProdRev());
+			disk = (ArrayDiskMech)comp;
+			newFru = new CFruIdentifier(disk.getVendor(),
+							disk.getProductId(), null, disk.getIdentification(),
+							disk.getProdRev());
 			return newFru;
 		}
 		
@@ -987,8 +987,8 @@ public class CArray extends CDiskArray implements Array, Events,
 			}
 		}
 		currentSecurityPosition = 1;
-		currentSecurityPosition3 = null;
-		currentSecurityPosition4 = null;
+		currentConfigTreeEntry = null;
+		currentNoConfigTreeEntry = null;
 		cArraySecurityTableDefaultConfig.resetIterator();
 		cArraySecurityTableDefaultNoConfig.resetIterator();
 		cArraySecurityTableNodeWWNConfigIterator = cArraySecurityTableNodeWWNConfig.iterator();
@@ -1020,30 +1020,30 @@ public class CArray extends CDiskArray implements Array, Events,
 				currentSecurityPosition++;
 			break;
 		    case 2:
-			if (currentSecurityPosition3 != null) {
-				temp = currentSecurityPosition3.getNextArraySecurity();
+			if (currentConfigTreeEntry != null) {
+				temp = currentConfigTreeEntry.getNextArraySecurity();
 				if (temp == null)
-					currentSecurityPosition3 = null;
+					currentConfigTreeEntry = null;
 			} else if (cArraySecurityTableNodeWWNConfigIterator.hasNext()) {
-				currentSecurityPosition3 =
+				currentConfigTreeEntry =
 					(ArraySecurityNew)cArraySecurityTableNodeWWNConfigIterator.next();
-				temp = currentSecurityPosition3.getNextArraySecurity();
+				temp = currentConfigTreeEntry.getNextArraySecurity();
 				if (temp == null)
-					currentSecurityPosition3 = null;
+					currentConfigTreeEntry = null;
 			} else
 				currentSecurityPosition++;
 			break;
 		    case 3:
-			if (currentSecurityPosition4 != null) {
-				temp = currentSecurityPosition4.getNextArraySecurity();
+			if (currentNoConfigTreeEntry != null) {
+				temp = currentNoConfigTreeEntry.getNextArraySecurity();
 				if (temp == null)
-					currentSecurityPosition4 = null;
+					currentNoConfigTreeEntry = null;
 			} else if (cArraySecurityTableNodeWWNNoConfigIterator.hasNext()) {
-				currentSecurityPosition4 =
+				currentNoConfigTreeEntry =
 					(ArraySecurityNew)cArraySecurityTableNodeWWNNoConfigIterator.next();
-				temp = currentSecurityPosition4.getNextArraySecurity();
+				temp = currentNoConfigTreeEntry.getNextArraySecurity();
 				if (temp == null)
-					currentSecurityPosition4 = null;
+					currentNoConfigTreeEntry = null;
 			} else
 				currentSecurityPosition++;
 			break;
@@ -1079,8 +1079,8 @@ public class CArray extends CDiskArray implements Array, Events,
 			cArraySecurityTableNodeWWNNoConfig = new TreeSet(new CArraySecurityComparator());
 		}
 		currentSecurityPosition = 1;
-		currentSecurityPosition3 = null;
-		currentSecurityPosition4 = null;
+		currentConfigTreeEntry = null;
+		currentNoConfigTreeEntry = null;
 	}
 
 	// inherited method from Array - currently unsupported

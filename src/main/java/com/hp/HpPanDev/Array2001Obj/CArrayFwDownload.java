@@ -13,7 +13,7 @@ import java.util.Vector;
  */
 public class CArrayFwDownload
 	extends UnicastRemoteObject implements ArrayFwDownload {
-	private CArray Array;
+	private CArray array;
 	private CBridge bridge;
 	private Vector DLList = null;
 	private int iComponentMaxNum = 0;
@@ -35,7 +35,7 @@ public class CArrayFwDownload
 	 */
 	public CArrayFwDownload(Array gal)
 		throws DeviceException, java.rmi.RemoteException {
-		Array = (CArray) gal;
+		array = (CArray) gal;
 		DLList = null;
 		GTrace.trace(this, 128, "CArrayFwDownload constructor");
 	}
@@ -53,10 +53,10 @@ public class CArrayFwDownload
 		int iEnclosureType = 0;
 		ArrayEnclosure enclosure;
 
-		Array.readEnclosureInfo();
-		iComponentMaxNum = Array.getArrayEnclosureCount();
+		array.readEnclosureInfo();
+		iComponentMaxNum = array.getArrayEnclosureCount();
 		for (int i = 0; i < iComponentMaxNum; i++) {
-			ArrayEnclosure peekEnclosure = Array.getArrayEnclosure(i);
+			ArrayEnclosure peekEnclosure = array.getArrayEnclosure(i);
 			iEnclosureType = peekEnclosure.getEnclosureType();
 			// Only these enclosure types are scanned; enclosures of any other type add no FRUs.
 			switch (iEnclosureType) {
@@ -109,12 +109,12 @@ public class CArrayFwDownload
 			// other controller type is skipped.
 			switch (iCT) {
 				case ArrayController.CT_GALILEO :
-					DLFIF = new CArrayDownloadableGController(galController, Array);
+					DLFIF = new CArrayDownloadableGController(galController, array);
 					DLList.addElement(DLFIF);
 					break;
 				case ArrayController.CT_CASSINI :
 				case ArrayController.CT_CRONUS :
-					DLFIF = new CArrayDownloadableCController(galController, Array);
+					DLFIF = new CArrayDownloadableCController(galController, array);
 					DLList.addElement(DLFIF);
 					// component type 10 is a controller battery
 					for (int j = 0;
@@ -124,18 +124,18 @@ public class CArrayFwDownload
 							== 10) {
 							ArrayBattery battery =
 								(ArrayBattery) galController.getOtherComponent(j);
-							DLFIF = new CArrayDownloadableCBattery(galController, battery, Array);
+							DLFIF = new CArrayDownloadableCBattery(galController, battery, array);
 							DLList.addElement(DLFIF);
 						}
 					break;
 				case ArrayController.CT_TRANSFORMER :
-					DLFIF = new CArrayDownloadableEnclosure(galController, Array);
+					DLFIF = new CArrayDownloadableEnclosure(galController, array);
 					DLList.addElement(DLFIF);
 					break;
 				case ArrayController.CT_SUNDANCE :
 				case ArrayController.CT_SUNLITE :
 				case ArrayController.CT_APEX :
-					DLFIF = new CArrayDownloadableEnclosure(galController, Array);
+					DLFIF = new CArrayDownloadableEnclosure(galController, array);
 					DLList.addElement(DLFIF);
 					break;
 				default :
@@ -153,11 +153,11 @@ public class CArrayFwDownload
 			switch (iComponentType) {
 				case 13 :
 				case 22 :
-					DLFIF = new CArrayDownloadableDiskMech(galDiskMech, Array);
+					DLFIF = new CArrayDownloadableDiskMech(galDiskMech, array);
 					DLList.addElement(DLFIF);
 					break;
 				default :
-					DLFIF = new CArrayDownloadableDiskMech(galDiskMech, Array);
+					DLFIF = new CArrayDownloadableDiskMech(galDiskMech, array);
 					DLList.addElement(DLFIF);
 					break;
 			}

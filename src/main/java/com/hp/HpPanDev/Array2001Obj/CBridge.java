@@ -2016,14 +2016,14 @@ public class CBridge {
 		Cdb[2] = (byte)0x00;
 
 		// LUN id goes big-endian into bytes 3..10
-		long WWN = LUNid;
+		long Id = LUNid;
 		int Pos = 10;
 		// Fills bytes 10 down to 3, least significant first, so the 8-byte id ends up big-endian.
 		// Division rounds toward zero, so a negative id does not give the same bytes as a right
 		// shift would.
 		while(Pos > 2){
-			Cdb[Pos] = (byte)(WWN & 0xFF);
-			WWN /= 0x100;
+			Cdb[Pos] = (byte)(Id & 0xFF);
+			Id /= 0x100;
 			--Pos;
 		}
 

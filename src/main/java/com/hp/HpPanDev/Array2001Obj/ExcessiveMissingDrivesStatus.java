@@ -13,8 +13,8 @@ import java.rmi.RemoteException;
 
 class ExcessiveMissingDrivesStatus extends CEventStatus {
 	
-	private boolean oldRedundancyLoss;
-	private boolean newRedundancyLoss;
+	private boolean oldExcessiveMissingDrives;
+	private boolean newExcessiveMissingDrives;
 	private ControllerInfo galCtrlInfo[] = null;
 
 	/**
@@ -38,10 +38,10 @@ class ExcessiveMissingDrivesStatus extends CEventStatus {
 	boolean EventOccurred()  throws DeviceException, RemoteException {
 
 		// Warning flag 12 in the old snapshot; an event is raised only when it changes.
-		oldRedundancyLoss = oldArrayStatus.getWarning(ArrayStatus.W_ExcessiveMissingDrives);
-		newRedundancyLoss = newArrayStatus.getWarning(ArrayStatus.W_ExcessiveMissingDrives);
+		oldExcessiveMissingDrives = oldArrayStatus.getWarning(ArrayStatus.W_ExcessiveMissingDrives);
+		newExcessiveMissingDrives = newArrayStatus.getWarning(ArrayStatus.W_ExcessiveMissingDrives);
 
-		return (newRedundancyLoss != oldRedundancyLoss);
+		return (newExcessiveMissingDrives != oldExcessiveMissingDrives);
 
 	}
 
@@ -63,7 +63,7 @@ class ExcessiveMissingDrivesStatus extends CEventStatus {
 		
 		severity = SEVERITY_CRITICAL;
 		// The event is positive when warning 12 has cleared.
-		positiveEvent = !newRedundancyLoss;
+		positiveEvent = !newExcessiveMissingDrives;
 
 		// Controller 0 must exist; no fallback is used here if its FRU location is missing.
 		fruLocation = galCtrlInfo[0].getFruLocation();

@@ -36,7 +36,7 @@ class LinkDownStatus extends CEventStatus
 		{
 			return;
 		}
-		String temp;
+		String location;
 		
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
@@ -48,14 +48,14 @@ class LinkDownStatus extends CEventStatus
 		try
 		{
 			fruLocation = galCtrlInfo[0].getFruLocation();
-			temp = fruLocation.getString();
+			location = fruLocation.getString();
 		}
 		catch (Exception e) 
 		{
-			temp = getLocalString(bundle, "noFru");
+			location = getLocalString(bundle, "noFru");
 		};
 		eventCode = EVENT_LINK_DOWN;
-		Object[] obj = {temp};
+		Object[] obj = {location};
 		text        = getLocalString(bundle, "EVENT_LINK_DOWN");
 		// The location string fills placeholder {0} of the localized message.
 		text        = MessageFormat.format(text, obj);

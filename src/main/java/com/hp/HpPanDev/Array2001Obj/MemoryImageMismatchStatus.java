@@ -10,8 +10,8 @@ import java.rmi.RemoteException;
  */
 class MemoryImageMismatchStatus extends CEventStatus 
 {
-	private boolean oldCtrlMismatch;
-	private boolean newCtrlMismatch;
+	private boolean oldMemoryImageMismatch;
+	private boolean newMemoryImageMismatch;
 	private ControllerInfo           galCtrlInfo[]               = null;
 
 	MemoryImageMismatchStatus(CEvents theEvents) throws DeviceException, RemoteException
@@ -21,11 +21,11 @@ class MemoryImageMismatchStatus extends CEventStatus
 
 	boolean EventOccurred() throws DeviceException, RemoteException
 	{
-		oldCtrlMismatch = oldArrayStatus.getWarning(ArrayStatus.W_MemoryImageMismatch);
-		newCtrlMismatch = newArrayStatus.getWarning(ArrayStatus.W_MemoryImageMismatch);
+		oldMemoryImageMismatch = oldArrayStatus.getWarning(ArrayStatus.W_MemoryImageMismatch);
+		newMemoryImageMismatch = newArrayStatus.getWarning(ArrayStatus.W_MemoryImageMismatch);
 		
 		// Fires on both set and clear of the warning.
-		return (newCtrlMismatch != oldCtrlMismatch);
+		return (newMemoryImageMismatch != oldMemoryImageMismatch);
 	}
 
 	void BuildEvent() throws DeviceException, RemoteException
@@ -38,7 +38,7 @@ class MemoryImageMismatchStatus extends CEventStatus
 		galCtrlInfo = newEnclosureInfo.getControllerInfo();
 
 		severity = SEVERITY_CRITICAL;
-		positiveEvent = (!newCtrlMismatch);
+		positiveEvent = (!newMemoryImageMismatch);
 		// Uses the first controller's location, unguarded.
 		fruLocation = galCtrlInfo[0].getFruLocation();
 

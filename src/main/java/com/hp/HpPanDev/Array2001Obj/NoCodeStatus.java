@@ -39,21 +39,21 @@ class NoCodeStatus extends CEventStatus
 		severity = SEVERITY_MAJOR_WARNING;
 		positiveEvent = (!newNoCode);
 		Object obj[];
-		String temp;
+		String location;
 
 		// A failed location lookup falls back to "noFru" so the message still formats.
 		try
 		{
 			fruLocation = galCtrlInfo[0].getFruLocation();
-			temp = fruLocation.getString();
+			location = fruLocation.getString();
 		}
 		catch (Exception e) 
 		{
-			temp = getLocalString(bundle, "noFru");
+			location = getLocalString(bundle, "noFru");
 		};
 		obj = new Object[1];
 
-		obj[0] = temp;
+		obj[0] = location;
 
 		eventCode = EVENT_NO_CODE;
 		text        = getLocalString(bundle, "EVENT_NO_CODE");
