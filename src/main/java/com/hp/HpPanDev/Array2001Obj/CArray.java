@@ -609,7 +609,7 @@ public class CArray extends CDiskArray implements Array, Events,
 		GTrace.trace(this, 4,
 				"findLoopReference(" + lcr + ", " + loopPair + ")");
 
-		int nEnclosures = (int)getArrayEnclosureCount();
+		int nEnclosures = getArrayEnclosureCount();
 		for (int i = 0; i < nEnclosures; i++) {
 
 			int nDisks = cArrayEnclosure[i].getDiskMechCount();

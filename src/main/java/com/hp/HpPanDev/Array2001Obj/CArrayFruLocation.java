@@ -301,7 +301,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
               //
               checkRange( address, qString, 1, 'A', 'B' );
               // Same A/B to 0/1 mapping as for J.
-              loopId = (int)(address.charAt( 1 ) - 65); // Chr{A,B} = dec{65,66} 
+              loopId = (address.charAt( 1 ) - 65); // Chr{A,B} = dec{65,66} 
               // The phantom enclosure id 0xFF is what getString and getComponentType use to tell
               // this apart from a J enclosure.
               enclosureId = PHANTOM_ENCLOSURE_ID;
@@ -465,7 +465,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
                           nextChar + 2, (char) 49 );
 
               // MP1 maps to 0xB0
-              slotId = 176 + (int)(nextCharVal - 48) -1;
+              slotId = 176 + (nextCharVal - 48) -1;
 
               // Skip the slot information just parsed
               nextChar += 3;
@@ -489,7 +489,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
                          nextChar + 1, (char) 49, (char) 50);
 
               // Power supply locations store as 0xD0 for P1 and 0xD1 for P2
-              slotId = 208+(int)(nextCharVal - 48) - 1;
+              slotId = 208+(nextCharVal - 48) - 1;
 
               // Skip 'P' and its single digit.
               nextChar += 2;
@@ -537,12 +537,12 @@ public class CArrayFruLocation extends UnicastRemoteObject
               if ( loopId == MAIN_ENCLOSURE_LOOP_PAIR )
                 {
                   // Master controllers map to slots 0x00-0x01
-                  slotId = (int)(nextCharVal - 48) - 1;
+                  slotId = (nextCharVal - 48) - 1;
                 }
               else
                 {
                   // E.g. "JA0/C2" gives 128 + 2 - 1 = 0x81.
-                  slotId = 128+(int)(nextCharVal - 48) - 1;
+                  slotId = 128+(nextCharVal - 48) - 1;
                 }
                 
               // Skip 'C' and its digit.
@@ -600,7 +600,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
                     checkRange( address, qString, nextChar,'1', '4' );
 
                     // DIMMs stored starting at 0x10
-                    componentId = 16+ (int)( nextCharVal - 48 ) - 1;
+                    componentId = 16+ ( nextCharVal - 48 ) - 1;
                     // Consume the DIMM digit.
                     nextChar++;
                     // The parser takes M1-M4 (0x10-0x13), but getComponentType and getString only
@@ -622,7 +622,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
                     checkRange( address, qString, 
                                 nextChar, (char) 49, (char) 50 );
                     // E.g. "M/C1.B2" gives 80 + 2 - 1 = 0x51.
-                    componentId = 80+(int)(nextCharVal - 48) - 1;
+                    componentId = 80+(nextCharVal - 48) - 1;
                     // Consume the battery digit.
                     nextChar++;
                     // Done with the battery.
@@ -644,7 +644,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
                     checkRange( address, qString, 
                                 nextChar, (char) 49, (char) 50);
                     // E.g. "M/C2.H1" gives 112 + 1 - 1 = 0x70.
-                    componentId = 112+(int)(nextCharVal - 48) - 1;
+                    componentId = 112+(nextCharVal - 48) - 1;
                     // Consume the host port digit.
                     nextChar++;
                     // Done with the host port.
@@ -666,7 +666,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
                     checkRange( address, qString, 
                                 nextChar, (char) 49, (char) 50);
                     // E.g. "M/C1.J2" gives 128 + 2 - 1 = 0x81.
-                    componentId = 128+(int)(nextCharVal - 48) - 1;
+                    componentId = 128+(nextCharVal - 48) - 1;
                     // Consume the JBOD port digit.
                     nextChar++;
                     // Done with the JBOD port.
@@ -688,7 +688,7 @@ public class CArrayFruLocation extends UnicastRemoteObject
                     checkRange( address, qString, 
                                 nextChar, (char) 49, (char) 50);
                     // E.g. "M/C1.G1" gives 176 + 1 - 1 = 0xB0.
-                    componentId = 176+(int)(nextCharVal - 48) - 1;
+                    componentId = 176+(nextCharVal - 48) - 1;
                     // Consume the GBIC digit.
                     nextChar++;
                     // Done with the GBIC.

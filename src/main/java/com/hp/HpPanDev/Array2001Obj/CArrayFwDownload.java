@@ -182,7 +182,7 @@ public class CArrayFwDownload
 		if (validList == true) {
 			// An out-of-range index throws ArrayIndexOutOfBoundsException instead of
 			// DeviceException.
-			Object object = (Object) DLList.elementAt(FRUIndex);
+			Object object = DLList.elementAt(FRUIndex);
 			return (ArrayDownloadableFru) object;
 		} else
 			throw new DeviceException(

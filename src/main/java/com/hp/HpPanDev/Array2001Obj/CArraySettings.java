@@ -335,13 +335,13 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
     public long getMaxQueueFullThreshold() throws DeviceException, RemoteException
     {
            GTrace.trace(this, 4, "getMaxQueueFullThreshold()");
-           return (long) modeSe22.MaxQueueFullThreshold;
+           return modeSe22.MaxQueueFullThreshold;
     }
     
     public long getQueueFullThreshold() throws DeviceException, RemoteException
     {
            GTrace.trace(this, 4, "getQueueFullThreshold()");
-           return (long) modeSe22.QueueFullThreshold;
+           return modeSe22.QueueFullThreshold;
     }
  
     public void setQueueFullThreshold(long QueueFullThreshold) throws DeviceException, RemoteException
@@ -569,7 +569,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 
 	    switch (pCompId) {
 	    case 112:
-	      bLoopId = (int) modeSe21.C0P0;
+	      bLoopId = modeSe21.C0P0;
 	      break;
 	    case 113:
 		HandleException.throwException(2,
@@ -586,7 +586,7 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
 
 	    switch (pCompId) {
 	    case 112:
-	      bLoopId = (int) modeSe21.C1P0;
+	      bLoopId = modeSe21.C1P0;
 	      break;
 	    case 113:
 		HandleException.throwException(2,
@@ -1734,9 +1734,9 @@ public class CArraySettings extends UnicastRemoteObject implements ArraySettings
               int loopId = 0, enclId = 0, slotId = 0, compId = 0;
 
          for (int i = 0; i < portCnt; i++) {
-                 if (pLoopId == (int)readPortData[i].loopPair 
-                        && pEnclId == (int)readPortData[i].enclosureID &&
-                        pSlotId == (int)readPortData[i].slot && pCompId == (int)readPortData[i].component) {
+                 if (pLoopId == readPortData[i].loopPair 
+                        && pEnclId == readPortData[i].enclosureID &&
+                        pSlotId == readPortData[i].slot && pCompId == readPortData[i].component) {
                         index = i;
                  }
              }

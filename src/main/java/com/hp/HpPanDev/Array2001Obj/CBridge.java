@@ -663,7 +663,7 @@ public class CBridge {
 		Cdb[5] = (byte) 0x00;
 		Cdb[6] = (byte) 0x00;
 		Cdb[7] = (byte) 0x00;
-		Cdb[8] = (byte) BUFLEN;
+		Cdb[8] = BUFLEN;
 		Cdb[9] = (byte) 0x00;
 
 		byte[] Buff = sendCmd(Cdb, DataIn, null, BUFLEN, (short) 0);
@@ -1405,7 +1405,7 @@ public class CBridge {
 		// Bytes 2 and 3 of the 4-byte first reply hold a big-endian length that leaves out the
 		// 4-byte header. Adding 4 gives the full size, so a reply of 00 00 01 FC asks for 0x200 on
 		// the second pass.
-		Length = (int)(Buff[3] & 0x00FF);
+		Length = (Buff[3] & 0x00FF);
 		Length |= ((Buff[2] << 8) & 0x0000FF00);
 		Length += 4;
 
@@ -1461,7 +1461,7 @@ public class CBridge {
 
 		// Uses the same two-pass size probe as the log page. The header's length field plus 4
 		// gives the full defect list to ask for.
-		Length = (int)(Buff[3] & 0x00FF);
+		Length = (Buff[3] & 0x00FF);
 		Length |= ((Buff[2] << 8) & 0x0000FF00);
 		Length += 4;
 
@@ -1749,7 +1749,7 @@ public class CBridge {
 		Cdb[2] = 0x00;
 		Cdb[3] = 0x00;
 		// The 6-byte form has one length byte, so xferLen must stay at or below 255.
-		Cdb[4] = (byte)xferLen;
+		Cdb[4] = xferLen;
 		Cdb[5] = 0x00;
 
 		Buff = sendCmd(Cdb, DataIn, null, xferLen,
@@ -1819,7 +1819,7 @@ public class CBridge {
 		Cdb[1] = 0x01;
 		Cdb[2] = (byte)0xE0;
 		Cdb[3] = 0x00;
-		Cdb[4] = (byte)xferLen;
+		Cdb[4] = xferLen;
 		Cdb[5] = (byte)0x00;
 
 		byte[] Buff = sendCmd(Cdb, DataIn, null, xferLen, (short)0);
@@ -2868,7 +2868,7 @@ public class CBridge {
     	Cdb[offset++] = (byte)((FunctValue >>8 ) & 0xFF);
     	Cdb[offset++] = (byte)(FunctValue & 0xFF);
     	Cdb[offset++] = (byte)0;
-    	Cdb[offset++] = (byte)xferLen;
+    	Cdb[offset++] = xferLen;
     	Cdb[offset] = (byte)0;
     	// Issue the FC command
     	byte[] Buff =
