@@ -144,16 +144,13 @@ public class CArray extends CDiskArray implements Array, Events,
 		GTrace.trace(this, 4,
 				"readCaptureBuffer("+capBufKey+", "+capBufOffset+", "+capBufLen+")");
 
-		byte[] buff = cArrayCmdExec.readCaptureBuffer(capBufKey, capBufOffset, capBufLen);
-		return buff;
+		return cArrayCmdExec.readCaptureBuffer(capBufKey, capBufOffset, capBufLen);
 	}
 
 	public int getMaxBufferSize() throws DeviceException, RemoteException {
 
 		GTrace.trace(this, 4, "getMaxBufferSize()");
-		int maxBufferSize = 0;
-		maxBufferSize = cArrayCmdExec.getMaxBufferSize();
-		return maxBufferSize;
+		return cArrayCmdExec.getMaxBufferSize();
 	}
 
 	public String getType() throws RemoteException {
@@ -2486,9 +2483,7 @@ public class CArray extends CDiskArray implements Array, Events,
 		
 		String fruName = slot.getString();
 		
-		ArrayComponent comp= (ArrayComponent)compMap.get(fruName);
-		
-		return comp;
+		return (ArrayComponent)compMap.get(fruName);
 		
 	}
 
@@ -2552,8 +2547,7 @@ public class CArray extends CDiskArray implements Array, Events,
 		throws DeviceException, RemoteException {
 
 		GTrace.trace(this, 4, "getArrayFruLocation(" + fruName + ")");
-		CArrayFruLocation fruLocation = new CArrayFruLocation(fruName);
-		return fruLocation;
+		return new CArrayFruLocation(fruName);
 	}
 
 	// new inherited method from Array
@@ -2829,8 +2823,7 @@ public class CArray extends CDiskArray implements Array, Events,
 		throws DeviceException, RemoteException {
 
 		GTrace.trace(this, 4, "getRealTimeClock()");
-		Calendar rtc = cArrayCmdExec.getRealTimeClock();
-		return rtc;
+		return cArrayCmdExec.getRealTimeClock();
 	}
 
 	// new inherited method from Array

@@ -198,8 +198,7 @@ public abstract class CArrayDownloadableFru extends CDownloadableFru implements 
 
         public String getProgress(int n)
         {
-            String retString = (String) progressArray.elementAt(n);
-            return retString;
+            return (String) progressArray.elementAt(n);
         }
 
 

@@ -51,7 +51,6 @@ public class CArrayFwDownload
 		DLList = new Vector(200, 20);
 		validList = false;
 		int iEnclosureType = 0;
-		ArrayEnclosure enclosure;
 
 		array.readEnclosureInfo();
 		iComponentMaxNum = array.getArrayEnclosureCount();
@@ -68,8 +67,7 @@ public class CArrayFwDownload
 				case ArrayEnclosure.ETY_CRONUS :
 				case ArrayEnclosure.ETY_SUNLITE :
 				case ArrayEnclosure.ETY_APEX :
-					enclosure = peekEnclosure;
-					searchEnclosure(enclosure);
+					searchEnclosure(peekEnclosure);
 					break;
 				default :
 					break;
@@ -182,8 +180,7 @@ public class CArrayFwDownload
 		if (validList == true) {
 			// An out-of-range index throws ArrayIndexOutOfBoundsException instead of
 			// DeviceException.
-			Object object = DLList.elementAt(FRUIndex);
-			return (ArrayDownloadableFru) object;
+			return (ArrayDownloadableFru) DLList.elementAt(FRUIndex);
 		} else
 			throw new DeviceException(
 				0,

@@ -76,10 +76,8 @@ public class CArrayStatus extends java.rmi.server.UnicastRemoteObject implements
 			cSubSysState = cBridge. new ChkSubSysState();
 			// Preset value, kept if chkSubSys does not overwrite the field.
 			cSubSysState.SubSysState = 0x01;
-  		        java.util.BitSet	freshBitSet;
 			// The warning bits start empty; only bits that chkSubSys sets will read as true.
-			freshBitSet = new java.util.BitSet();
-			cSubSysState.WarnIndic = freshBitSet;
+			cSubSysState.WarnIndic = new java.util.BitSet();
 			// Fills cSubSysState. Until updateStatus has run once, cSubSysState is null and every
 			// getter below throws NullPointerException.
 			cArrayCmdExec.chkSubSys(cSubSysState);

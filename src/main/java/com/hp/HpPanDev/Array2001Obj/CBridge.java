@@ -510,7 +510,7 @@ public class CBridge {
 
 		// The first command returns only the 9-byte descriptor, and the transfer length is written
 		// into CDB bytes 7..10.
-		int xferLen = (int) 9L;
+		int xferLen = 9;
 		CBitOps.setInt(xferLen, Cdb, 7, 7, 10, 0);
 
 		// Try 5 times to get the captured data 
@@ -563,9 +563,7 @@ public class CBridge {
 		CBitOps.setInt(capBufOffset, cdb, 2, 7, 5, 0);
 		CBitOps.setInt(capBufLen, cdb, 11, 7, 14, 0);
 
-		byte buff[] = sendCmd(cdb, DataIn, null, capBufLen, (short) 0);
-
-		return buff;
+		return sendCmd(cdb, DataIn, null, capBufLen, (short) 0);
 	}
 
 	public byte[] readCapBuf(int capBufKey, int capBufLen) throws DeviceException
@@ -751,8 +749,7 @@ public class CBridge {
 		}
 		Cdb[11] = (byte) 0x00;
 
-		byte[] buff = null;
-		sendCmd(Cdb, NoData, buff, 0, (short) 0);
+		sendCmd(Cdb, NoData, null, 0, (short) 0);
 	}
 
 	public void deleteLUN(long LUNid, boolean background) throws DeviceException
@@ -774,8 +771,7 @@ public class CBridge {
 		}
 		Cdb[11] = (byte) 0x00;
 
-		byte[] buff = null;
-		sendCmd(Cdb, NoData, buff, 0, (short) 0);
+		sendCmd(Cdb, NoData, null, 0, (short) 0);
 	}
 	
 
@@ -1871,9 +1867,7 @@ public class CBridge {
 
 		Cdb[7] = (byte)(Length >> 8 & 255);
 		Cdb[8] = (byte)(Length & 255);
-		byte[] Buff1 = doPT(Cdb, DataIn, LoopPair, EID, Slot, Length, null);
-
-		return Buff1;
+		return doPT(Cdb, DataIn, LoopPair, EID, Slot, Length, null);
 	}
 
 	public void modeSense(ModeSe8 Data) throws DeviceException{
@@ -3043,8 +3037,7 @@ public class CBridge {
       CBitOps.setInt(BreakBitMap,Cdb,13,7,14,0);
       Cdb[15]=(byte)0;
       // Issue the Update System Security command
-      byte[] Buff = sendCmd(Cdb,DataIn,null,xferLen,(short)0);
-      return Buff;
+      return sendCmd(Cdb,DataIn,null,xferLen,(short)0);
     }
 
     /**

@@ -240,13 +240,10 @@ abstract class CEventStatus
    */
   public String getLocalString(ResourceBundle myRB, String strTag, String strAlt)
   {
-    String tmpString;
-		
     try
     {
       // Only MissingResourceException is caught; a null bundle or tag still throws.
-      tmpString = myRB.getString(strTag);
-      return tmpString;
+      return myRB.getString(strTag);
     }
     catch (MissingResourceException mre)
     {
@@ -265,14 +262,11 @@ abstract class CEventStatus
    */
   public String getLocalString(ResourceBundle myRB, String strTag)
   {
-    String tmpString;
-		
     try
     {
       // Falling back to the tag keeps a readable key in the message when the bundle lacks the
       // entry.
-      tmpString = myRB.getString(strTag);
-      return tmpString;
+      return myRB.getString(strTag);
     }
     catch (MissingResourceException mre)
     {

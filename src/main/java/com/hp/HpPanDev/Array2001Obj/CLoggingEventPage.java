@@ -124,8 +124,7 @@ public class CLoggingEventPage {
         logEntryCount = 0;      // initialize value
         thisLogLength = 0;
         // A pageLength of 0 marks an empty page, and no entries are indexed.
-        int compareVal = 0;
-        if (pageLength > compareVal) {
+        if (pageLength > 0) {
             // The first entry starts right after the page header, so pageLength is measured from
             // the start of the page, header included.
             idx = eventPageHeaderLength;
