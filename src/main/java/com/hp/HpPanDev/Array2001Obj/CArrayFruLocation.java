@@ -359,25 +359,11 @@ public class CArrayFruLocation extends UnicastRemoteObject
               // passes when nextChar reaches the end.
               String slotStr = address.substring( nextChar,
                                                   address.length() );
-              // Checked as a number first, so a non-numeric remainder such as "PA/DX", or an
-              // empty one as in "PA/D", ends in a DeviceException.
+              // Checked as a number in the range 1-128 first, so a non-numeric remainder such as
+              // "PA/DX", or an empty one as in "PA/D", ends in a DeviceException.
               checkRange( address, qString, nextChar, slotStr.length(), "1", "128" );
-              int slotInt = Integer.parseInt( slotStr );
               // Phantom disks go D1-D128, e.g. "PB/D128" gives slot 127.
-              if (( slotInt < 1 ) || ( slotInt > 128 )){
-                Object args[] = new Object[5];
-                args[0] = new Integer( 1 );
-                args[1] = new Integer( 128 );
-                args[2] = new Integer( nextChar + 1 );
-                args[3] = new String( slotStr );
-                args[4] = new String( qString );
-
-                HandleException.throwException( 
-                                            2,
-                                            1,
-                                            args,
-                                            "invalidSlots");
-              }
+              int slotInt = Integer.parseInt( slotStr );
 
               // Phantom slots are 0-127
               slotId = slotInt - 1;
