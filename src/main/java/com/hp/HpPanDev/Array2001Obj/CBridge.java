@@ -5394,9 +5394,9 @@ public class CBridge {
                              status == 1024      ||
                              status == -1        ||
                              status == -51) {
+                              if (++pathRetries > MAX_RETRIES) scsiErrorCheck(status,Cdb);
                               GTrace.trace(this,1073741823,
                                       "Management Path has failed! Searching for alternate paths...");
-                              if (++pathRetries > MAX_RETRIES) scsiErrorCheck(status,Cdb);
                               m_findValidPath = true;
                               // The counter is zeroed before close() so that close() fully
                               // releases the path regardless of how many opens were outstanding.
