@@ -9,6 +9,7 @@ class DeviceInfo
 	protected int status; // device status
 	protected boolean failed; // device failed
 	protected ArrayFruLocation fruLocation; // physical location in enclosure
+	protected String productRev; // firmware revision (LCCs)
 
 	/**
 	 * Constructor sets a device status and fru location
@@ -45,6 +46,12 @@ class DeviceInfo
 	public ArrayFruLocation getFruLocation()
 	{
 		return fruLocation;
+	}
+
+	/** Return the firmware revision, null where it is not recorded. */
+	public String getProductRev()
+	{
+		return productRev;
 	}
 
 	/** Return if the device is failed. */

@@ -59,6 +59,7 @@ class JbodEnclosureInfo extends EnclosureInfo
 		for (int i=0; i < count; i++) {
 			ArrayController controller = enclosure.getController(i);
 			lccInfo[i] = new DeviceInfo(controller.getSlot(), controller.getStatus());
+			lccInfo[i].productRev = controller.getProductRev();
 		}
 
 		//get disk info

@@ -4,6 +4,7 @@ import com.hp.HpPanDev.SanDevice.DeviceException;
 
 import java.rmi.RemoteException;
 import java.text.MessageFormat;
+import java.util.Objects;
 
 class LccFirmwareMismatchStatus extends CEventStatus {
 	private boolean oldlccFirmwareMismatch;
@@ -28,11 +29,10 @@ class LccFirmwareMismatchStatus extends CEventStatus {
 				oldLccInfo = oldJbodEnclosureInfo[enclosureIndex].getLccInfo();		
 				newLccInfo = newJbodEnclosureInfo[enclosureIndex].getLccInfo();
 				for (int lccIndex = 0; lccIndex < oldJbodEnclosureInfo[enclosureIndex].getMaxControllers(); lccIndex++) {
-					// This compares the failed flag, not a firmware field, to decide which LCC to
-					// report for the firmware mismatch.
-					if (newLccInfo[lccIndex].getFailed() != oldLccInfo[lccIndex].getFailed()) {
+					// The LCC whose firmware revision changed is the one reported for the mismatch.
+					if (!Objects.equals(newLccInfo[lccIndex].getProductRev(), oldLccInfo[lccIndex].getProductRev())) {
 						severity = SEVERITY_MAJOR_WARNING;
-						positiveEvent = !newLccInfo[lccIndex].getFailed();
+						positiveEvent = !newlccFirmwareMismatch;
 						String location;
 						try {
 							fruLocation = newLccInfo[lccIndex].getFruLocation();

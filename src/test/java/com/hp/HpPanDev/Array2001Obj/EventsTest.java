@@ -64,4 +64,24 @@ public class EventsTest
 			assertEquals( frus[i], fru == null ? null : fru.getString() );
 		}
 	}
+
+	/** The LCC firmware mismatch warning (bit 42, byte 4 = 04) comes with a new firmware revision
+		of the JBOD's LCC (L104 -> L105): the event names that LCC. */
+	@Test
+	public void anLccFirmwareMismatchIsReportedAtTheLccWhoseFirmwareChanged() throws Exception
+	{
+		String replies = StandIns.resources( "discovery.replies" );
+		StandIns s = new StandIns( replies );
+		CArray array = s.array( "/dev/array7" );
+		array.open();
+		array.readEvents();
+		s.replies( replies.replace( "4C 31 30 34", "4C 31 30 35" ) + "20 00 00 00 00 00 00 00 32 00 : 00 00"
+			+ "  00 00 04 00 00 00 00 00  00 00 00 00 00 00 00 00  00 00 00 01 00 00  00 00 00 10  00 00 00 02  0E  01\n" );
+		array.readEnclosureInfo();
+		array.readEvents();
+		assertEquals( 1, array.getEventCount() );
+		CPanEvent e = (CPanEvent)array.getEvent( 0 );
+		assertEquals( "LCC firmware mismatch at JB1/C1", e.getText() );
+		assertFalse( e.getPositiveEvent() );
+	}
 }
